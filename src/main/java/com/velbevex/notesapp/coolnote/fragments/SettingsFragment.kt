@@ -368,12 +368,12 @@ class SettingsFragment() : PreferenceFragmentCompat(),
             ?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
 
 
         // Runs for every key. Only ListPreference entries get their summary set to the selected
         // entry.
-        updatePreference(key)
+        updatePreference(key!!)
         if (key == "activate_fonts") {
             if (activatefonts!!.isChecked) {
                 datefont!!.isEnabled = true
@@ -558,4 +558,7 @@ class SettingsFragment() : PreferenceFragmentCompat(),
         }
     }
 
+
+    /** The activity that hosts this fragment. */
+    private val lifecycleActivity get() = activity
 }

@@ -415,4 +415,7 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
         recoverButton.setEnabled(enabled);
     }
 
+
+    /** The activity that hosts this fragment. */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

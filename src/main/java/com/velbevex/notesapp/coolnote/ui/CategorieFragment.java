@@ -342,4 +342,7 @@ public class CategorieFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
     }
+
+    /** The activity that hosts this fragment. */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -127,7 +127,7 @@ class LoginActivity : AppCompatActivity() {
             enterPinCode()
         }
 
-        match = Application.userPassword
+        match = Application.getUserPassword()
         if (match != null && match != "") {
             // Digits with an optional decimal part, such as "1234" or "12.5", get the numeric
             // password keyboard; anything else, such as "12a", gets the text keyboard.
@@ -164,7 +164,7 @@ class LoginActivity : AppCompatActivity() {
         // A null or empty stored password means no lock: the else branch forwards straight away
         // without showing any prompt.
         if (match != null && match != "") {
-            match = Application.userPassword
+            match = Application.getUserPassword()
             passwordField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -255,7 +255,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     fun initBgPic() {
-        val bgPicture = Application.bgPicture
+        val bgPicture = Application.getBgPicture()
         Log.e("BGPath", " $bgPicture")
         // Throws if bgPicture is null; an empty name skips loading and keeps the layout's own
         // background.

@@ -810,4 +810,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		interstitAdvertising = new InterstitAdvertising(getLifecycleActivity());
 	}
 
+
+    /** The activity that hosts this fragment. */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -511,4 +511,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
 
 
     }
+
+    /** The activity that hosts this fragment. */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -758,7 +758,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         integrator.setBeepEnabled(true);
         integrator.setBarcodeImageEnabled(true);
         // forFragment sends the scan result to this fragment's onActivityResult.
-        IntentIntegrator.forFragment(this).initiateScan();
+        IntentIntegrator.forSupportFragment(this).initiateScan();
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {
@@ -1108,4 +1108,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         builder.show();
     }
 
+
+    /** The activity that hosts this fragment. */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -405,4 +405,7 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
         alertDialogObject.show();
     }
 
+
+    /** The activity that hosts this fragment. */
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Binds content_mainalt; bind fails unless all three child views exist.
  */
-public final class ContentMainaltBinding implements ViewBinding {
+public final class ContentMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ContentMainaltBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout relativemain;
 
-  private ContentMainaltBinding(@NonNull RelativeLayout rootView, @NonNull AdView adView,
+  private ContentMainBinding(@NonNull RelativeLayout rootView, @NonNull AdView adView,
       @NonNull FrameLayout mainFraglayout, @NonNull RelativeLayout relativemain) {
     this.rootView = rootView;
     this.adView = adView;
@@ -44,12 +44,12 @@ public final class ContentMainaltBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContentMainaltBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ContentMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ContentMainaltBinding inflate(@NonNull LayoutInflater inflater,
+  public static ContentMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the layout root as the return value; the parent only supplies layout params, and
     // attaching is done below.
@@ -62,7 +62,7 @@ public final class ContentMainaltBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContentMainaltBinding bind(@NonNull View rootView) {
+  public static ContentMainBinding bind(@NonNull View rootView) {
     int id;
     // On a break, id names the first missing view; the rest are not looked up.
     missingId: {
@@ -85,7 +85,7 @@ public final class ContentMainaltBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
-      return new ContentMainaltBinding((RelativeLayout) rootView, adView, mainFraglayout,
+      return new ContentMainBinding((RelativeLayout) rootView, adView, mainFraglayout,
           relativemain);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import com.google.android.ump.UserMessagingPlatform;
  * Reads all three IABTCF strings from default preferences on every call, so the result follows the
  * latest stored values.
  */
-public class ConsentFunctions {
+public class ConsentFunctionsKotlin {
     private String CONSENTSTUFF = "Consentinfos";
     private Context mContext;
     private ConsentInformation consentInformation;
@@ -25,12 +25,19 @@ public class ConsentFunctions {
     private String LegitimateInterests;
     private String vendorconsent;
 
-    public ConsentFunctions(Context context) {
+    public ConsentFunctionsKotlin(Context context) {
         mContext = context;
         preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         editor = preferences.edit();
         consentInformation = UserMessagingPlatform.getConsentInformation(mContext);
 
+    }
+
+    /**
+     * True for every status except NOT_REQUIRED, including UNKNOWN.
+     */
+    public Boolean IsUserinEurope() {
+        return consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.NOT_REQUIRED;
     }
 
     public Boolean AdsAreServing() {
