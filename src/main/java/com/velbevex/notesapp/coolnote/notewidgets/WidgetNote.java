@@ -51,7 +51,8 @@ public class WidgetNote extends AppWidgetProvider {
 
     /** Refreshes the widget that shows this note, if one does. */
     public static void updateWidgetByIdNote(Context context, int noteId) {
-        Cursor cursor = new NoteDatabase(context).getNoteInfoById(noteId);
+        NoteDatabase noteDb = new NoteDatabase(context);
+        Cursor cursor = noteDb.getNoteInfoById(noteId);
         if (cursor.moveToFirst()) {
             int appWidgetId = cursor.getInt(cursor.getColumnIndex("id_widget"));
             if (appWidgetId > 0) {
@@ -59,5 +60,6 @@ public class WidgetNote extends AppWidgetProvider {
             }
         }
         cursor.close();
+        noteDb.destroy();
     }
 }

@@ -85,6 +85,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_notes:
                 showFragment(new NoteBookFragment(), R.string.notes);
                 break;
+            case R.id.nav_favorites:
+                showFragment(new NoteFavoritesFragment(), R.string.favourites);
+                break;
+            case R.id.nav_trash:
+                showFragment(new NoteTrashFragment(), R.string.trash);
+                break;
         }
         binding.drawerLayout.closeDrawer(GravityCompat.START);
         return true;

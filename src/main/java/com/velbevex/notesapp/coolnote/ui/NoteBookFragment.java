@@ -342,13 +342,13 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 
 
 
-		// Moving to trash finishes the host activity instead of refreshing this list.
+		// Moving to trash reloads the full list, as a permanent delete does.
 		builder.setNegativeButton(R.string.note_to_trash, new DialogInterface.OnClickListener() {
 
 								public void onClick(DialogInterface dialog, int which) {
 		 noteDb.setTrash(datas.get(cmInfo.position).getId());
 									Toasty.info(getLifecycleActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
-									getLifecycleActivity().finish();
+									switchviews();
 								}
 							});
 

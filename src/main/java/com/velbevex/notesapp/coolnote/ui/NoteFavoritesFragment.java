@@ -207,11 +207,10 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
-                                    // After moving the note to trash, the host activity is
-                                    // finished instead of refreshing this list.
+                                    // After moving the note to trash, the list is reloaded.
                                     noteDb.setTrash(datas.get(cmInfo.position).getId());
                                     Toasty.info(getLifecycleActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
-                                    getLifecycleActivity().finish();
+                                    switchviews();
                                 }
                             });
 

@@ -149,9 +149,8 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
                     else{
                         noteDb.delete(datas.get(position).getId());
                         Toasty.info(getLifecycleActivity(), getString(R.string.note_deleted),  Toast.LENGTH_LONG).show();
-                        // After a permanent delete the host activity is closed rather than the
-                        // list being reloaded.
-                        getLifecycleActivity().finish();
+                        // After a permanent delete the list is reloaded.
+                        switchviews();
                     }
                 }
             }

@@ -1,0 +1,297 @@
+package com.velbevex.notesapp.coolnote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velbevex.notesapp.coolnote.db.NoteDatabase;
+import com.velbevex.notesapp.coolnote.models.NotebookData;
+import com.velbevex.notesapp.coolnote.ui.LoginActivity;
+import com.velbevex.notesapp.coolnote.ui.MainActivity;
+import com.velbevex.notesapp.coolnote.ui.NoteEditActivity;
+import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
+import com.velbevex.notesapp.coolnote.utils.Prefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+    private Context context;
+    private NoteDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        AppHost.installProviders();
+        db = new NoteDatabase(context);
+    }
+
+    private NotebookData note(String content, int color) {
+        NotebookData data = new NotebookData();
+        data.setContent(content);
+        data.setColor(color);
+        data.setUnixTime(System.currentTimeMillis());
+        db.save(data);
+        return find(content);
+    }
+
+    private MainActivity main() throws Exception {
+        return (MainActivity) AppHost.start(new Intent(context, MainActivity.class));
+    }
+
+    private GridView grid(Activity activity) {
+        return activity.findViewById(R.id.frag_note_list);
+    }
+
+    private Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_fraglayout);
+    }
+
+    /** Presses a button of the dialog that is shown last. */
+    private static void press(int button) {
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the note list's context menu for the note at position. */
+    private static void contextItem(Fragment fragment, int itemId, final View noteView, final int position) {
+        fragment.onContextItemSelected(new RoboMenuItem(itemId) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(noteView, position, 0);
+            }
+        });
+        idle();
+    }
+
+    private NotebookData find(String content) {
+        for (NotebookData stored : db.query()) {
+            if (stored.getContent().equals(content)) {
+                return stored;
+            }
+        }
+        throw new AssertionError("not stored: " + content);
+    }
+
+    private NotebookData stored(int id) {
+        return db.getSingleNote(id);
+    }
+
+    @Test
+    public void fabWritesANewNoteWithItsColourAndCategoryAndTheListShowsIt() throws Exception {
+        MainActivity main = main();
+        main.binding.mainbar.fab.performClick();
+        Activity editor = AppHost.startNext(main);
+        assertTrue(editor instanceof NoteEditActivity);
+        ((EditText) editor.findViewById(R.id.note_detail_edit)).setText("Buy milk");
+        editor.findViewById(R.id.note_detail_img_red).performClick();
+        ((Spinner) editor.findViewById(R.id.item_category)).setSelection(1);
+        idle();
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+
+        NotebookData saved = find("Buy milk");
+        assertEquals(2, saved.getColor());
+        assertEquals(context.getString(R.string.cat_name_work), db.getCategorieById(saved.getcatId()).getTitle());
+        assertEquals(2, grid(main()).getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewNoteLeftEmptyIsNotStored() throws Exception {
+        Activity editor = AppHost.start(new Intent(context, NoteEditActivity.class));
+        editor.onBackPressed();
+        assertEquals(1, db.query().size());
+    }
+
+    @Test
+    public void freeNotesRunOutForUnpaidUsersWithoutAdsButEditsGoOn() {
+        Prefs prefs = new Prefs(context);
+        prefs.setDemoAppCount(1);
+        NotebookData first = note("first", 0);
+        assertEquals(0, prefs.getDemoAppCount());
+        NotebookData second = new NotebookData();
+        second.setContent("second");
+        db.save(second);
+        assertEquals(2, db.query().size());
+        first.setContent("first, edited");
+        db.save(first);
+        assertEquals("first, edited", stored(first.getId()).getContent());
+    }
+
+    @Test
+    public void shortcutRouteOpensAnEmptyEditor() throws Exception {
+        Activity login = AppHost.start(new Intent(context, LoginActivity.class).putExtra("shortcutnewnote", "1"));
+        Activity editor = AppHost.startNext(login);
+        assertTrue(editor instanceof NoteEditActivity);
+        assertEquals(0, editor.getIntent().getBundleExtra("BUNDLE_KEY_ARGS").getInt("fromwhere_key"));
+        assertEquals("", ((EditText) editor.findViewById(R.id.note_detail_edit)).getText().toString());
+    }
+
+    @Test
+    public void sharedTextAndTheCreateNoteActionOpenTheEditorWithThatText() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "from the web");
+        send.setPackage(context.getPackageName());
+        Intent resolved = new Intent(send).setClassName(context,
+                context.getPackageManager().resolveActivity(send, 0).activityInfo.name);
+        Activity editor = AppHost.start(resolved);
+        assertEquals("from the web", ((EditText) editor.findViewById(R.id.note_detail_edit)).getText().toString());
+        editor.onBackPressed();
+        find("from the web");
+
+        Intent create = new Intent("com.google.android.gms.actions.CREATE_NOTE").setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "dictated").setClass(context, NoteEditActivity.class);
+        editor = AppHost.start(create);
+        assertEquals("dictated", ((EditText) editor.findViewById(R.id.note_detail_edit)).getText().toString());
+    }
+
+    @Test
+    public void tappingANoteEditsThatSameNote() throws Exception {
+        MainActivity main = main();
+        GridView grid = grid(main);
+        NotebookData welcome = (NotebookData) grid.getAdapter().getItem(0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Activity editor = AppHost.startNext(main);
+        EditText text = editor.findViewById(R.id.note_detail_edit);
+        assertEquals(welcome.getContent(), text.getText().toString());
+        text.setText("changed");
+        editor.onBackPressed();
+        assertEquals(1, db.query().size());
+        assertEquals("changed", stored(welcome.getId()).getContent());
+    }
+
+    @Test
+    public void showOpensTheViewerWhichTogglesTheFavouriteAndMovesTheNoteToTheTrash() throws Exception {
+        MainActivity main = main();
+        GridView grid = grid(main);
+        int id = ((NotebookData) grid.getAdapter().getItem(0)).getId();
+        contextItem(shown(main), R.id.context_show_note, grid.getChildAt(0), 0);
+        Activity viewer = AppHost.startNext(main);
+        assertTrue(viewer instanceof NoteShowActivity);
+        assertEquals(context.getString(R.string.welcome_note_text),
+                ((TextView) viewer.findViewById(R.id.note_detail_edit)).getText().toString());
+
+        shadowOf(viewer).clickMenuItem(R.id.action_fav);
+        assertEquals(1, stored(id).getIid());
+        shadowOf(viewer).clickMenuItem(R.id.action_fav);
+        assertEquals(0, stored(id).getIid());
+
+        viewer.findViewById(R.id.note_detail_img_blue).performClick();
+        shadowOf(viewer).clickMenuItem(R.id.public_menu_delete);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, stored(id).getIid());
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void searchSortViewModeAndCategoryFilterTheList() throws Exception {
+        NotebookData older = note("apples and pears", 0);
+        NotebookData newer = note("pears only", 3);
+        newer.setUnixTime(older.getUnixTime() + 60000);
+        newer.setcatId(2);
+        db.save(newer);
+        MainActivity main = main();
+        GridView grid = grid(main);
+
+        SearchView search = (SearchView) main.binding.mainbar.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("pears", false);
+        assertEquals(2, grid.getAdapter().getCount());
+        search.setQuery("apples", false);
+        assertEquals(1, grid.getAdapter().getCount());
+        search.setQuery("", false);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        assertEquals("pears only", ((NotebookData) grid.getAdapter().getItem(0)).getContent());
+        shadowOf(main).clickMenuItem(R.id.action_sortingneu);
+        idle();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        sort.getListView().performItemClick(sort.getListView().getChildAt(1), 1, 1);
+        idle();
+        assertEquals("pears only", ((NotebookData) grid.getAdapter().getItem(2)).getContent());
+
+        shadowOf(main).clickMenuItem(R.id.add_gridmode);
+        idle();
+        assertFalse(main.binding.mainbar.toolbar.getMenu().findItem(R.id.add_gridmode).isVisible());
+        assertTrue(main.binding.mainbar.toolbar.getMenu().findItem(R.id.add_normalmode).isVisible());
+        assertEquals(1, grid.getNumColumns());
+
+        Spinner categories = main.findViewById(R.id.item_category);
+        categories.setSelection(2);
+        idle();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("pears only", ((NotebookData) grid.getAdapter().getItem(0)).getContent());
+    }
+
+    @Test
+    public void contextDeleteMovesToTheTrashOrDeletesForGood() throws Exception {
+        NotebookData other = note("other", 0);
+        MainActivity main = main();
+        GridView grid = grid(main);
+        int firstId = ((NotebookData) grid.getAdapter().getItem(0)).getId();
+        contextItem(shown(main), R.id.context_delete, grid.getChildAt(0), 0);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, stored(firstId).getIid());
+        assertFalse(main.isFinishing());
+        assertEquals(1, grid.getAdapter().getCount());
+
+        int secondId = ((NotebookData) grid.getAdapter().getItem(0)).getId();
+        contextItem(shown(main), R.id.context_delete, grid.getChildAt(0), 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, stored(secondId).getId());
+        assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void favouritesAndTrashFromTheDrawerListTheirNotesAndTheTrashRestores() throws Exception {
+        NotebookData favourite = note("favourite", 0);
+        db.setFav(favourite.getId());
+        NotebookData trashed = note("trashed", 0);
+        db.setTrash(trashed.getId());
+        MainActivity main = main();
+
+        main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_favorites));
+        idle();
+        assertEquals(1, grid(main).getAdapter().getCount());
+        assertEquals("favourite", ((NotebookData) grid(main).getAdapter().getItem(0)).getContent());
+
+        main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_trash));
+        idle();
+        GridView trash = grid(main);
+        assertEquals(1, trash.getAdapter().getCount());
+        trash.performItemClick(trash.getChildAt(0), 0, 0);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, stored(trashed.getId()).getIid());
+        assertEquals(0, trash.getAdapter().getCount());
+    }
+}
