@@ -27,7 +27,7 @@ import com.velbevex.notesapp.coolnote.admobstuff.InterstitAdvertising;
 import com.velbevex.notesapp.coolnote.db.NoteDatabase;
 import com.velbevex.notesapp.coolnote.fragments.SettingsFragment;
 import com.velbevex.notesapp.coolnote.models.Categorie;
-import com.velbevex.notesapp.coolnote.syncdrivenew.DriveServiceHelperGdrive;
+import com.velbevex.notesapp.coolnote.gdrivesyncactive.DriveServiceHelperGdrive;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -85,6 +85,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_notes:
                 showFragment(new NoteBookFragment(), R.string.notes);
                 break;
+            case R.id.nav_categories:
+                showFragment(new CategorieFragment(), R.string.categories);
+                break;
             case R.id.nav_favorites:
                 showFragment(new NoteFavoritesFragment(), R.string.favourites);
                 break;

@@ -1,0 +1,116 @@
+package com.velbevex.notesapp.coolnote.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velbevex.notesapp.coolnote.R;
+import com.velbevex.notesapp.coolnote.colorpicker.ColorPickerView;
+import com.velbevex.notesapp.coolnote.databinding.AddCategorieActivityLayoutNeuBinding;
+import com.velbevex.notesapp.coolnote.databinding.ColorpickerBinding;
+import com.velbevex.notesapp.coolnote.db.NoteDatabase;
+
+import es.dmoral.toasty.Toasty;
+
+/**
+ * Adds a category ("addCategory") or edits one ("editCategory" with "categoryID",
+ * "categoryName", "categoryImage" and "catcolor"): its name and its colour. The round button saves
+ * it through NoteDatabase.
+ */
+public class AddCategorieActivity extends AppCompatActivity {
+
+    private AddCategorieActivityLayoutNeuBinding binding;
+    private boolean editCategory;
+    private int categoryId;
+    private String icon = "standart_cat_icon";
+    private String catcolor = "#AAFFFFFF";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = AddCategorieActivityLayoutNeuBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+
+        Intent intent = getIntent();
+        editCategory = intent.getBooleanExtra("editCategory", false);
+        if (editCategory) {
+            categoryId = intent.getIntExtra("categoryID", 0);
+            icon = intent.getStringExtra("categoryImage");
+            catcolor = intent.getStringExtra("catcolor");
+            binding.categoryNameEditText.setText(intent.getStringExtra("categoryName"));
+        }
+        binding.toolbar.setTitle(editCategory ? R.string.category_edit : R.string.category_add);
+        showColor();
+
+        binding.categoryImageCircularButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseColor();
+            }
+        });
+        binding.categoryCancelImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        binding.categoryConfirmationCircularButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+    }
+
+    private void showColor() {
+        binding.categoryImageLayout.setBackgroundColor(Color.parseColor(catcolor));
+    }
+
+    private void chooseColor() {
+        final ColorpickerBinding picker = ColorpickerBinding.inflate(getLayoutInflater());
+        picker.oldColorPanel.setColor(Color.parseColor(catcolor));
+        picker.newColorPanel.setColor(Color.parseColor(catcolor));
+        picker.hexVal.setText(catcolor);
+        picker.colorPickerView.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
+            @Override
+            public void onColorChanged(int color) {
+                picker.newColorPanel.setColor(color);
+                picker.hexVal.setText(String.format("#%08X", color));
+            }
+        });
+        new AlertDialog.Builder(this)
+                .setView(picker.getRoot())
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        catcolor = String.format("#%08X", picker.newColorPanel.getColor());
+                        showColor();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    private void save() {
+        String name = binding.categoryNameEditText.getText().toString().trim();
+        if (name.isEmpty()) {
+            Toasty.error(this, getString(R.string.category_name_missing), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        NoteDatabase noteDb = new NoteDatabase(this);
+        if (editCategory) {
+            noteDb.updateCategory(categoryId, name, icon, catcolor);
+        } else {
+            noteDb.insertCategorie(name, icon, catcolor);
+        }
+        noteDb.destroy();
+        finish();
+    }
+}
