@@ -11,12 +11,18 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Android's part that Robolectric leaves out: it creates the content providers that the manifest
  * declares, and starts activities from intents the way the system would.
  */
 public final class AppHost {
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     private AppHost() {
     }
 
@@ -32,11 +38,27 @@ public final class AppHost {
 
     /** Starts the activity that the intent names and waits until its main looper is idle. */
     public static Activity start(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        started.add(controller);
+        controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The activity started last, as it is now: a recreated screen is a new instance. */
+    public static Activity latest() {
+        return started.get(started.size() - 1).get();
+    }
+
+    /** Closes every activity still open, as the system does when the app ends. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
     }
 
     /** Starts the activity that the given one started last, or returns null when it started none. */

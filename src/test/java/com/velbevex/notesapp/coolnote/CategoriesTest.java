@@ -22,6 +22,7 @@ import com.velbevex.notesapp.coolnote.models.NotebookData;
 import com.velbevex.notesapp.coolnote.ui.AddCategorieActivity;
 import com.velbevex.notesapp.coolnote.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class CategoriesTest {
     private Context context;
     private NoteDatabase db;
     private MainActivity main;
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {

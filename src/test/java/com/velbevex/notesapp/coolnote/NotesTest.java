@@ -32,6 +32,7 @@ import com.velbevex.notesapp.coolnote.ui.NoteEditActivity;
 import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class NotesTest {
     private Context context;
     private NoteDatabase db;
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -16,6 +16,7 @@ import com.velbevex.notesapp.coolnote.R;
 import com.velbevex.notesapp.coolnote.admobstuff.AdmobAdsAdaptive;
 import com.velbevex.notesapp.coolnote.constentstuff.CheckConsentJava;
 import com.velbevex.notesapp.coolnote.databinding.ActivityMainBinding;
+import com.velbevex.notesapp.coolnote.fragments.SettingsFragment;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
 import com.google.android.material.navigation.NavigationView;
 
@@ -93,6 +94,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_trash:
                 showFragment(new NoteTrashFragment(), R.string.trash);
+                break;
+            case R.id.nav_settings:
+                showFragment(new SettingsFragment(), R.string.setting);
                 break;
         }
         binding.drawerLayout.closeDrawer(GravityCompat.START);

@@ -834,6 +834,8 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         okbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The dialog can only be left here, so this keeps what the switches set.
+                noteDb.save(editData);
                 reminderdialog.dismiss();
             }
         });
@@ -866,7 +868,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                                     // first call, so any further call from the same dialog does
                                     // not open a second time picker.
                                     if (noOfTimesCalledDate % 2 == 0) {
-                                        if (Application.is24Hours()) {
+                                        if (Application.getAlarm24()) {
                                             new TimePickerDialog(getLifecycleActivity(), new TimePickerDialog.OnTimeSetListener() {
                                                 @Override
                                                 public void onTimeSet(TimePicker timePicker, int hour, int min) {

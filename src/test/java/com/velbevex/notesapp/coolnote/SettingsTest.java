@@ -1,0 +1,216 @@
+package com.velbevex.notesapp.coolnote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.velbevex.notesapp.coolnote.db.NoteDatabase;
+import com.velbevex.notesapp.coolnote.models.NotebookData;
+import com.velbevex.notesapp.coolnote.ui.LoginActivity;
+import com.velbevex.notesapp.coolnote.ui.MainActivity;
+import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
+import com.velbevex.notesapp.coolnote.utils.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTimePickerDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Context context;
+    private MainActivity main;
+    private PreferenceFragmentCompat settings;
+    private Prefs prefs;
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        AppHost.installProviders();
+        prefs = new Prefs(context);
+        openSettings();
+    }
+
+    private void openSettings() throws Exception {
+        main = (MainActivity) AppHost.start(new Intent(context, MainActivity.class));
+        main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_settings));
+        idle();
+        settings = (PreferenceFragmentCompat) main.getSupportFragmentManager().findFragmentById(R.id.main_fraglayout);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Preference click(String key) {
+        Preference preference = settings.findPreference(key);
+        preference.performClick();
+        idle();
+        return preference;
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(android.app.Dialog dialog, int button) {
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(button).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(button).performClick();
+        }
+        idle();
+    }
+
+    private TextView firstNoteDate() throws Exception {
+        Activity list = AppHost.start(new Intent(context, MainActivity.class));
+        GridView grid = list.findViewById(R.id.frag_note_list);
+        return grid.getChildAt(0).findViewById(R.id.item_note_tv_date);
+    }
+
+    @Test
+    public void ownColoursAreSwitchedOnPickedAndShownOnTheList() throws Exception {
+        assertFalse(settings.findPreference("datecolor").isEnabled());
+        click("activate_colors");
+        assertTrue(settings.findPreference("datecolor").isEnabled());
+        click("datecolor");
+        ((EditText) dialog().findViewById(R.id.hex_val)).setText("#FFFF0000");
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Color.RED, prefs.getDateColor());
+        assertEquals(Color.RED, firstNoteDate().getCurrentTextColor());
+    }
+
+    @Test
+    public void ownFontsAreSwitchedOnPickedFromTheAssetsAndShownOnTheList() throws Exception {
+        assertFalse(settings.findPreference("preference_font_face_date").isEnabled());
+        click("activate_fonts");
+        assertTrue(settings.findPreference("preference_font_face_date").isEnabled());
+        click("preference_font_face_date");
+        AlertDialog fonts = dialog();
+        assertEquals(2, fonts.getListView().getAdapter().getCount());
+        fonts.getListView().performItemClick(null, 1, 1);
+        idle();
+        assertEquals("fonts/DejaVuSerif.ttf", prefs.getDateFontValue());
+        Typeface typeface = firstNoteDate().getTypeface();
+        assertNotEquals(Typeface.DEFAULT, typeface);
+    }
+
+    @Test
+    public void appPasswordIsSetAskedForAtTheNextStartAndClearedWhenEmpty() throws Exception {
+        click("app_password");
+        ((EditText) dialog().findViewById(R.id.pwInput)).setText("2468");
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2468", prefs.getPasswordApp());
+        Activity login = AppHost.start(new Intent(context, LoginActivity.class));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        click("app_password");
+        EditText input = dialog().findViewById(R.id.pwInput);
+        assertEquals("2468", input.getText().toString());
+        input.setText("");
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        login = AppHost.start(new Intent(context, LoginActivity.class));
+        assertTrue(AppHost.startNext(login) instanceof MainActivity);
+    }
+
+    @Test
+    public void nightSwitchTurnsTheNightThemeOnAndOff() throws Exception {
+        click("activate_daynight_pref");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The change recreates the screen: the switch is now on the new one.
+        main = (MainActivity) AppHost.latest();
+        settings = (PreferenceFragmentCompat) main.getSupportFragmentManager().findFragmentById(R.id.main_fraglayout);
+        click("activate_daynight_pref");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void soundEntriesOpenTheRingtonePickerAndKeepTheChoice() {
+        String[][] entries = {{"ringtone_pref", "content://media/internal/audio/media/7"},
+                {"backup_ringtone", "content://media/internal/audio/media/9"}};
+        for (String[] entry : entries) {
+            click(entry[0]);
+            Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
+            shadowOf(main).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse(entry[1])));
+            idle();
+        }
+        assertEquals(entries[0][1], prefs.getSavedRingtone());
+        assertEquals(entries[1][1], prefs.getBackupRingtone());
+    }
+
+    @Test
+    public void rateOpensTheStoreAppAndWithoutOneTheStorePage() {
+        click("rateit_pref");
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=" + context.getPackageName(), market.getDataString());
+
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click("rateit_pref");
+        assertEquals(web.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void the24HourSettingDecidesTheReminderTimePicker() throws Exception {
+        click("alarm_24hour");
+        assertFalse(prefs.getPrefs().getBoolean("alarm_24hour", true));
+        NotebookData note = new NoteDatabase(context).query().get(0);
+        Bundle args = new Bundle();
+        args.putInt("fromwhere_key", 1);
+        args.putSerializable("notebook_key", note);
+        Activity viewer = AppHost.start(new Intent(context, NoteShowActivity.class).putExtra("BUNDLE_KEY_ARGS", args));
+        shadowOf(viewer).clickMenuItem(R.id.action_reminder);
+        idle();
+        ((Switch) ShadowDialog.getLatestDialog().findViewById(R.id.reminder_switch)).setChecked(true);
+        idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        press(date, DialogInterface.BUTTON_POSITIVE);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertFalse(((ShadowTimePickerDialog) org.robolectric.shadow.api.Shadow.extract(time)).getIs24HourView());
+    }
+}
+
