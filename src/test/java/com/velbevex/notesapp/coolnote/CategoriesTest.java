@@ -33,30 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class CategoriesTest {
-    private Context context;
-    private NoteDatabase db;
+public class CategoriesTest extends AppTest {
     private MainActivity main;
 
-    @After
-    public void tearDown() {
-        AppHost.closeAll();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        AppHost.installProviders();
-        db = new NoteDatabase(context);
+    public void openCategories() throws Exception {
         context.getSharedPreferences("localPreferences", 0).edit().putBoolean("whatsnewinfo1", false).commit();
-        main = (MainActivity) AppHost.start(new Intent(context, MainActivity.class));
+        main = main();
         main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_categories));
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ListView list() {

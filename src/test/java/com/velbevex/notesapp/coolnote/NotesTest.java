@@ -42,53 +42,13 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 
-@RunWith(RobolectricTestRunner.class)
-public class NotesTest {
-    private Context context;
-    private NoteDatabase db;
-
-    @After
-    public void tearDown() {
-        AppHost.closeAll();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        AppHost.installProviders();
-        db = new NoteDatabase(context);
-    }
-
-    private NotebookData note(String content, int color) {
-        NotebookData data = new NotebookData();
-        data.setContent(content);
-        data.setColor(color);
-        data.setUnixTime(System.currentTimeMillis());
-        db.save(data);
-        return find(content);
-    }
-
-    private MainActivity main() throws Exception {
-        return (MainActivity) AppHost.start(new Intent(context, MainActivity.class));
-    }
-
+public class NotesTest extends AppTest {
     private GridView grid(Activity activity) {
         return activity.findViewById(R.id.frag_note_list);
     }
 
     private Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_fraglayout);
-    }
-
-    /** Presses a button of the dialog that is shown last. */
-    private static void press(int button) {
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks an item of the note list's context menu for the note at position. */
@@ -100,15 +60,6 @@ public class NotesTest {
             }
         });
         idle();
-    }
-
-    private NotebookData find(String content) {
-        for (NotebookData stored : db.query()) {
-            if (stored.getContent().equals(content)) {
-                return stored;
-            }
-        }
-        throw new AssertionError("not stored: " + content);
     }
 
     private NotebookData stored(int id) {

@@ -47,35 +47,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTimePickerDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private Context context;
+public class SettingsTest extends AppTest {
     private MainActivity main;
     private PreferenceFragmentCompat settings;
     private Prefs prefs;
 
-    @After
-    public void tearDown() {
-        AppHost.closeAll();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        AppHost.installProviders();
+    public void setUpSettings() throws Exception {
         prefs = new Prefs(context);
         openSettings();
     }
 
     private void openSettings() throws Exception {
-        main = (MainActivity) AppHost.start(new Intent(context, MainActivity.class));
+        main = main();
         main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_settings));
         idle();
         settings = (PreferenceFragmentCompat) main.getSupportFragmentManager().findFragmentById(R.id.main_fraglayout);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Preference click(String key) {
@@ -86,16 +73,7 @@ public class SettingsTest {
     }
 
     private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(android.app.Dialog dialog, int button) {
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(button).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(button).performClick();
-        }
-        idle();
+        return (AlertDialog) shownDialog();
     }
 
     private TextView firstNoteDate() throws Exception {
@@ -111,7 +89,7 @@ public class SettingsTest {
         assertTrue(settings.findPreference("datecolor").isEnabled());
         click("datecolor");
         ((EditText) dialog().findViewById(R.id.hex_val)).setText("#FFFF0000");
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.RED, prefs.getDateColor());
         assertEquals(Color.RED, firstNoteDate().getCurrentTextColor());
     }
@@ -135,7 +113,7 @@ public class SettingsTest {
     public void appPasswordIsSetAskedForAtTheNextStartAndClearedWhenEmpty() throws Exception {
         click("app_password");
         ((EditText) dialog().findViewById(R.id.pwInput)).setText("2468");
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2468", prefs.getPasswordApp());
         Activity login = AppHost.start(new Intent(context, LoginActivity.class));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -144,7 +122,7 @@ public class SettingsTest {
         EditText input = dialog().findViewById(R.id.pwInput);
         assertEquals("2468", input.getText().toString());
         input.setText("");
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         login = AppHost.start(new Intent(context, LoginActivity.class));
         assertTrue(AppHost.startNext(login) instanceof MainActivity);
     }
@@ -208,7 +186,7 @@ public class SettingsTest {
         ((Switch) ShadowDialog.getLatestDialog().findViewById(R.id.reminder_switch)).setChecked(true);
         idle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        press(date, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         assertFalse(((ShadowTimePickerDialog) org.robolectric.shadow.api.Shadow.extract(time)).getIs24HourView());
     }

@@ -25,21 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private Context context;
-
-    @After
-    public void tearDown() {
-        AppHost.closeAll();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        AppHost.installProviders();
-    }
-
+public class StartTest extends AppTest {
     private Activity login() throws Exception {
         return AppHost.start(new Intent(context, LoginActivity.class));
     }

@@ -83,10 +83,9 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
             Log.e("Reminder", "ext_note is null");
         }
 
-        // The reminder is marked consumed and saved before anything is shown. A reboot then won't
-        // re-fire it.
-        ext_note.setReminder("reminder_none");
-        db.save(ext_note);
+        // The reminder is marked consumed in the stored note before anything is shown. A reboot then
+        // won't re-fire it, and edits made since the alarm was set stay.
+        db.updateReminderColumn(ext_note.getId());
         // The note is reloaded from the database, so the notification shows the stored content. If
         // the note is gone this returns null and nothing is posted.
         NotebookData note = db.getSingleNote(ext_note.getId());
@@ -173,7 +172,7 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
             Intent resultIntent = new Intent(context, MainActivity.class);
             // This opens on top of MainActivity, so back from the note returns to the main list.
             Intent launchIntent = new Intent(context, LoginActivity.class);
-            launchIntent.putExtra(NOTE_KEY, ext_note);
+            launchIntent.putExtra(NOTE_KEY, note);
             launchIntent.putExtra("comesfromreminder", "reminder");
             // Extras don't make intents differ, but the action does. The per-note action keeps
             // each launch intent distinct.

@@ -162,9 +162,9 @@ public class BootReceiverReminder extends BroadcastReceiver {
                         final Intent resultIntent = new Intent(context, MainActivity.class);
 
                         Intent launchIntent = new Intent(context, LoginActivity.class);
-                        notifIntent.putExtra("comesfromreminder", "reminder");
+                        launchIntent.putExtra("comesfromreminder", "reminder").putExtra(AlarmReceiverNotesReminder.NOTE_KEY, notes);
 
-                        notifIntent.setAction("REMINDER_NOTE_" + notefromwhere_id);
+                        launchIntent.setAction("REMINDER_NOTE_" + notefromwhere_id);
 
                         final Intent[] resultIntents = new Intent[]{resultIntent, launchIntent};
 
@@ -177,7 +177,7 @@ public class BootReceiverReminder extends BroadcastReceiver {
                         bastbuilder.setChannelId(prefs.getReminderchannel());
 
 
-                        // This uses the same id as a tray notification for this note, so posting
+                        // This uses the same id as the note's reminder notification, so posting
                         // either one replaces the other.
                         notificationast.notify(notefromwhere_id, bastbuilder.build());
                     }else{
@@ -236,7 +236,8 @@ public class BootReceiverReminder extends BroadcastReceiver {
                 building.setContentIntent(PendingIntent.getActivity(context,note_idast,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT));
                 building.setOngoing(true);
                 building.setChannelId("com.velbevex.notesapp.coolnote.ONE");
-                notificationast.notify(notefromwhere_id,building.build());
+                // The note id, as NoteShowFragment posts and cancels the tray note with it.
+                notificationast.notify(note_idast,building.build());
             }
 
 
