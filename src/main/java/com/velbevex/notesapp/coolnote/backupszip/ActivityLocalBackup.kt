@@ -119,7 +119,7 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
                 Log.e("Znotes", " writebackupfile is null ")
             }
             if (writebackupffile != null) {
-                prefs?.setSyncUri(writebackupffile.toString())
+                prefs?.syncUri = writebackupffile.toString()
                 Log.e("Backup", "write uri is$writebackupffile")
                 try {
                     backupRestoreHelperZipwithPassword!!.DoBackupWork(writebackupffile!!, false, "password")
@@ -147,7 +147,7 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
             Log.e("Backup", " Activity result request")
             importbackupfile = resultData?.data
             if (importbackupfile != null) {
-                prefs?.setSyncUri(importbackupfile.toString())
+                prefs?.syncUri = importbackupfile.toString()
                 Log.e("Backup", "import uri is$importbackupfile")
                 try {
                     backupRestoreHelperZipwithPassword!!.DoRestoreWork(importbackupfile!!, false, "password")

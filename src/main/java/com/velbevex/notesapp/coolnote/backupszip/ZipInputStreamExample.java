@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 import net.lingala.zip4j.io.inputstream.ZipInputStream;
@@ -19,12 +20,19 @@ public class ZipInputStreamExample {
    * exactly one entry.
    */
   public void extractWithZipInputStream(File compressedFile, char[] password) throws IOException {
+    extractWithZipInputStream(new FileInputStream(compressedFile), password, new File(""));
+  }
+
+  /**
+   * Extracts the zip that the stream holds into targetDir, and closes the stream.
+   */
+  public void extractWithZipInputStream(InputStream fis, char[] password, File targetDir)
+      throws IOException {
     byte[] buffer = new byte[4096];
-    try (FileInputStream fis = new FileInputStream(compressedFile);
-        ZipInputStream zis = new ZipInputStream(fis, password)) {
+    try (ZipInputStream zis = new ZipInputStream(fis, password)) {
       LocalFileHeader lfh = zis.getNextEntry();
       while (lfh != null) {
-        File newFile = resolveEntryFile(lfh.getFileName());
+        File newFile = resolveEntryFile(targetDir, lfh.getFileName());
         try (OutputStream fos = new FileOutputStream(newFile)) {
           int len;
           while ((len = zis.read(buffer)) != -1) {
@@ -37,16 +45,16 @@ public class ZipInputStreamExample {
   }
 
   /**
-   * Entry paths are resolved against the working directory, and a canonical path outside it, such
+   * Entry paths are resolved against the target directory, and a canonical path outside it, such
    * as one reached through "../", is rejected. The trailing separator keeps "/base" from also
    * accepting "/base2".
    */
-  private File resolveEntryFile(String entryName) throws IOException {
-    String basePath = new File("").getCanonicalPath();
+  private File resolveEntryFile(File targetDir, String entryName) throws IOException {
+    String basePath = targetDir.getCanonicalPath();
     if (!basePath.endsWith(File.separator)) {
       basePath = basePath + File.separator;
     }
-    File newFile = new File(entryName);
+    File newFile = new File(targetDir.getAbsoluteFile(), entryName);
     if (!newFile.getCanonicalPath().startsWith(basePath)) {
       throw new IOException("Entry is outside of the target directory: " + entryName);
     }

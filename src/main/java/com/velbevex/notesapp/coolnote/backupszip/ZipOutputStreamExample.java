@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import net.lingala.zip4j.io.outputstream.ZipOutputStream;
@@ -22,9 +23,8 @@ public class ZipOutputStreamExample {
    * The password is used only when isEncrypted is true. The FileOutputStream is closed only
    * through the returned stream.
    */
-  private ZipOutputStream initializeZipOutputStream(File compressedFile,
+  private ZipOutputStream initializeZipOutputStream(OutputStream fileOutputStream,
       boolean isEncrypted, char[] password) throws IOException {
-    FileOutputStream fileOutputStream = new FileOutputStream(compressedFile);
     if (isEncrypted) {
       return new ZipOutputStream(fileOutputStream, password);
     }
@@ -49,6 +49,16 @@ public class ZipOutputStreamExample {
   }
 
   public void zipOutputStreamExample(File compressedFile, List<File> files, char[] password,
+      CompressionMethod compressionMethod, boolean isEncrypted, EncryptionMethod encryptionMethod,
+      AesKeyStrength aesKeyStrength) throws IOException {
+    zipOutputStreamExample(new FileOutputStream(compressedFile), files, password, compressionMethod,
+        isEncrypted, encryptionMethod, aesKeyStrength);
+  }
+
+  /**
+   * Zips the files into the given stream, which is closed at the end.
+   */
+  public void zipOutputStreamExample(OutputStream compressedFile, List<File> files, char[] password,
       CompressionMethod compressionMethod, boolean isEncrypted, EncryptionMethod encryptionMethod,
       AesKeyStrength aesKeyStrength) throws IOException {
     ZipParameters zipParameters = buildZipParameters(compressionMethod, isEncrypted,

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velbevex.notesapp.coolnote.R;
 import com.velbevex.notesapp.coolnote.admobstuff.AdmobAdsAdaptive;
+import com.velbevex.notesapp.coolnote.backupszip.ActivityLocalBackup;
 import com.velbevex.notesapp.coolnote.constentstuff.CheckConsentJava;
 import com.velbevex.notesapp.coolnote.databinding.ActivityMainBinding;
 import com.velbevex.notesapp.coolnote.fragments.SettingsFragment;
@@ -94,6 +95,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_trash:
                 showFragment(new NoteTrashFragment(), R.string.trash);
+                break;
+            case R.id.nav_localbackup:
+                startActivity(new Intent(this, ActivityLocalBackup.class));
                 break;
             case R.id.nav_settings:
                 showFragment(new SettingsFragment(), R.string.setting);
