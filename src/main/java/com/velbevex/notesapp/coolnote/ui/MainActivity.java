@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.velbevex.notesapp.coolnote.R;
 import com.velbevex.notesapp.coolnote.admobstuff.AdmobAdsAdaptive;
+import com.velbevex.notesapp.coolnote.apptipps.SudokuActivity;
+import com.velbevex.notesapp.coolnote.apptipps.WordSearchActivity;
 import com.velbevex.notesapp.coolnote.backupszip.ActivityLocalBackup;
 import com.velbevex.notesapp.coolnote.constentstuff.CheckConsentJava;
 import com.velbevex.notesapp.coolnote.databinding.ActivityMainBinding;
@@ -98,6 +100,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_localbackup:
                 startActivity(new Intent(this, ActivityLocalBackup.class));
+                break;
+            case R.id.nav_sudoku:
+                startActivity(new Intent(this, SudokuActivity.class));
+                break;
+            case R.id.nav_wordsearch:
+                startActivity(new Intent(this, WordSearchActivity.class));
                 break;
             case R.id.nav_settings:
                 showFragment(new SettingsFragment(), R.string.setting);
