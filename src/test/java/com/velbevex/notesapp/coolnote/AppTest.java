@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.velbevex.notesapp.coolnote.db.NoteDatabase;
@@ -63,6 +65,19 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("not stored: " + content);
+    }
+
+    /**
+     * Leaves a browser as the only app that opens web links: starting an intent that no app
+     * handles then fails, as on a device without the store app.
+     */
+    protected void onlyABrowserFor(Intent web) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     protected static Dialog shownDialog() {

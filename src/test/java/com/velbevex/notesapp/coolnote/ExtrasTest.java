@@ -70,12 +70,7 @@ public class ExtrasTest extends AppTest {
 
         Intent web = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=org.sudokufreegrame"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        onlyABrowserFor(web);
         MainActivity main = main();
         main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_sudoku));
         Activity sudoku = AppHost.startNext(main);

@@ -162,12 +162,7 @@ public class SettingsTest extends AppTest {
 
         Intent web = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        onlyABrowserFor(web);
         click("rateit_pref");
         assertEquals(web.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
     }

@@ -59,7 +59,7 @@ class BillingHelperSubscription(mContext: Context?,activity:Activity,sku:String)
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode ==  BillingClient.BillingResponseCode.OK) {
                     getAvailableProducts()
-                   prefs.setPurchased(false)
+                   prefs.isPurchased = false
                     queryPurchaseList()
                     mBillingClient?.queryPurchases(BillingClient.SkuType.SUBS)
                 }
@@ -73,15 +73,15 @@ class BillingHelperSubscription(mContext: Context?,activity:Activity,sku:String)
 
     fun queryPurchaseList() {
         val purchasesResult: Purchase.PurchasesResult? = mBillingClient?.queryPurchases(BillingClient.SkuType.SUBS)
-       prefs.setPurchased(false)
+       prefs.isPurchased = false
         if(purchasesResult?.getPurchasesList() != null) {
             for (purchase in purchasesResult!!.getPurchasesList()!!) {
                 if (purchase.isAcknowledged && purchase.getSku() == skuname) {
                     Log.e("Znotes", " Product is found and subscribed")
-                    prefs.setPurchased(true)
+                    prefs.isPurchased = true
                 }
             }
-            prefs.isPurchased()
+            prefs.isPurchased
         }
     }
 
@@ -171,9 +171,9 @@ class BillingHelperSubscription(mContext: Context?,activity:Activity,sku:String)
 
     private fun applyPurchase(purchase: Purchase) {
         if (purchase.getSku() == skuname){
-            prefs.setPurchased(true)
+            prefs.isPurchased = true
         }
-        prefs.isPurchased()
+        prefs.isPurchased
     }
 
 

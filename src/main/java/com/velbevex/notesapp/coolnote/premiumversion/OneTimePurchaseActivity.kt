@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.velbevex.notesapp.coolnote.R
 import com.velbevex.notesapp.coolnote.billing.BillingHelperOneTime
 import com.velbevex.notesapp.coolnote.billing.PriceInfo
-import com.velbevex.notesapp.coolnote.databinding.ActivityPremiumOnetimeBinding
+import com.velbevex.notesapp.coolnote.databinding.ActivityPremiumSubscriptionBinding
 import com.velbevex.notesapp.coolnote.utils.Prefs
 
 import es.dmoral.toasty.Toasty
@@ -23,14 +23,14 @@ import es.dmoral.toasty.Toasty
  * stored purchased flag whenever it comes to the foreground.
  */
 class OneTimePurchaseActivity : AppCompatActivity(), PriceInfo {
-    private lateinit var activityPremiumOnetimeBinding: ActivityPremiumOnetimeBinding
+    private lateinit var activityPremiumOnetimeBinding: ActivityPremiumSubscriptionBinding
     private lateinit var mContext: Context
     private var preferences: SharedPreferences? = null
     private lateinit var billingHelperOneTime: BillingHelperOneTime
     private lateinit var prefs: com.velbevex.notesapp.coolnote.utils.Prefs
     private lateinit var priceInfo: PriceInfo
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class OneTimePurchaseActivity : AppCompatActivity(), PriceInfo {
         priceInfo = this
         val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
         decorView.systemUiVisibility = uiOptions
-        activityPremiumOnetimeBinding = ActivityPremiumOnetimeBinding.inflate(layoutInflater)
+        activityPremiumOnetimeBinding = ActivityPremiumSubscriptionBinding.inflate(layoutInflater)
         setContentView(activityPremiumOnetimeBinding!!.root)
 
         val ProductID = resources.getString(R.string.product_id_purchase)
@@ -86,18 +86,19 @@ class OneTimePurchaseActivity : AppCompatActivity(), PriceInfo {
     }
 
     /**
-     * isPurchased becomes true if either the one-time or the subscription flag is set, and false
-     * only when both are unset.
+     * isPurchased stays true if either the one-time purchase (which the billing helper keeps in
+     * isPurchased itself) or the subscription flag is set, and becomes false only when both are
+     * unset.
      */
     override fun onResume() {
         super.onResume()
-        if (prefs.getOneTimePurchase()) {
-            prefs.setPurchased(true)
+        if (prefs.isPurchased) {
+            prefs.isPurchased = true
         } else {
-            if (prefs.getSubscriptionPurchase()) {
-                prefs.setPurchased(true)
+            if (prefs.subscriptionPurchase) {
+                prefs.isPurchased = true
             } else {
-                prefs.setPurchased(false)
+                prefs.isPurchased = false
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.velbevex.notesapp.coolnote.R
 import com.velbevex.notesapp.coolnote.billing.BillingHelperOneTime
 import com.velbevex.notesapp.coolnote.billing.PriceInfo
-import com.velbevex.notesapp.coolnote.databinding.ActivityPremiumBinding
+import com.velbevex.notesapp.coolnote.databinding.ActivityPremiumSubscriptionBinding
 import com.velbevex.notesapp.coolnote.utils.Prefs
 
 import es.dmoral.toasty.Toasty
@@ -22,13 +22,13 @@ import es.dmoral.toasty.Toasty
  * Premium screen with the same price display and purchase button as OneTimePurchaseActivity.
  */
 class PremiumActivity : AppCompatActivity(), PriceInfo {
-    private lateinit var activityPremiumBinding: ActivityPremiumBinding
+    private lateinit var activityPremiumBinding: ActivityPremiumSubscriptionBinding
     private lateinit var mContext: Context
     private var preferences: SharedPreferences? = null
     private lateinit var billingHelperOneTime: BillingHelperOneTime
     private lateinit var prefs:Prefs
     private lateinit var priceInfo:PriceInfo
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must come before setContentView, which is called further down.
@@ -44,7 +44,7 @@ class PremiumActivity : AppCompatActivity(), PriceInfo {
         priceInfo=this
         val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
         decorView.systemUiVisibility = uiOptions
-        activityPremiumBinding = ActivityPremiumBinding.inflate(layoutInflater)
+        activityPremiumBinding = ActivityPremiumSubscriptionBinding.inflate(layoutInflater)
         setContentView(activityPremiumBinding!!.root)
 
         val ProductID=resources.getString(R.string.product_id_purchase)

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.velbevex.notesapp.coolnote.R
 import com.velbevex.notesapp.coolnote.billing.BillingHelperOneTime
 import com.velbevex.notesapp.coolnote.billing.PriceInfo
-import com.velbevex.notesapp.coolnote.databinding.ActivityPremiumBinding
+import com.velbevex.notesapp.coolnote.databinding.ActivityPremiumSubscriptionBinding
 import com.velbevex.notesapp.coolnote.utils.Prefs
 
 /**
@@ -20,13 +20,13 @@ import com.velbevex.notesapp.coolnote.utils.Prefs
  * purchased, a tap does nothing and shows no message.
  */
 class PremiumActivityActive : AppCompatActivity(), PriceInfo {
-    private lateinit var activityPremiumBinding: ActivityPremiumBinding
+    private lateinit var activityPremiumBinding: ActivityPremiumSubscriptionBinding
     private lateinit var mContext: Context
     private var preferences: SharedPreferences? = null
     private lateinit var billingHelperOneTime: BillingHelperOneTime
     private lateinit var prefs:com.velbevex.notesapp.coolnote.utils.Prefs
     private lateinit var priceInfo:PriceInfo
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
                 // The feature request must precede setContentView below.
@@ -42,7 +42,7 @@ class PremiumActivityActive : AppCompatActivity(), PriceInfo {
         priceInfo=this
         val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
         decorView.systemUiVisibility = uiOptions
-        activityPremiumBinding = ActivityPremiumBinding.inflate(layoutInflater)
+        activityPremiumBinding = ActivityPremiumSubscriptionBinding.inflate(layoutInflater)
         setContentView(activityPremiumBinding!!.root)
 
         val type=resources.getString(R.string.product_id_purchase)

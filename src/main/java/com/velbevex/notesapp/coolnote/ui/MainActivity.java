@@ -20,6 +20,7 @@ import com.velbevex.notesapp.coolnote.backupszip.ActivityLocalBackup;
 import com.velbevex.notesapp.coolnote.constentstuff.CheckConsentJava;
 import com.velbevex.notesapp.coolnote.databinding.ActivityMainBinding;
 import com.velbevex.notesapp.coolnote.fragments.SettingsFragment;
+import com.velbevex.notesapp.coolnote.premiumversion.OneTimePurchaseActivity;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
 import com.google.android.material.navigation.NavigationView;
 
@@ -100,6 +101,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_localbackup:
                 startActivity(new Intent(this, ActivityLocalBackup.class));
+                break;
+            case R.id.nav_premium:
+                startActivity(new Intent(this, OneTimePurchaseActivity.class));
                 break;
             case R.id.nav_sudoku:
                 startActivity(new Intent(this, SudokuActivity.class));

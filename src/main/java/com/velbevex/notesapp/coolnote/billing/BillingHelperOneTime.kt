@@ -21,7 +21,7 @@ import com.velbevex.notesapp.coolnote.R
 import com.velbevex.notesapp.coolnote.utils.Prefs
 import es.dmoral.toasty.Toasty
 
-class BillingHelperOneTimeAlt(mContext: Context?,activity:Activity,sku:String,consumable:Boolean,priceIno:PriceInfo
+class BillingHelperOneTime(mContext: Context?,activity:Activity,sku:String,consumable:Boolean,priceIno:PriceInfo
 ):
     PurchasesUpdatedListener, AcknowledgePurchaseResponseListener,
     ConsumeResponseListener {
@@ -65,7 +65,7 @@ class BillingHelperOneTimeAlt(mContext: Context?,activity:Activity,sku:String,co
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode ==  BillingClient.BillingResponseCode.OK) {
                     getAvailableProducts()
-                    prefs.setPurchased(false)
+                    prefs.isPurchased = false
                     queryPurchaseList()
                     mBillingClient?.queryPurchases(BillingClient.SkuType.INAPP)
                 }
@@ -81,19 +81,19 @@ class BillingHelperOneTimeAlt(mContext: Context?,activity:Activity,sku:String,co
         val purchasesResult: Purchase.PurchasesResult? = mBillingClient?.queryPurchases(BillingClient.SkuType.INAPP)
         // Consumable products never set the purchased flag
         if (!isconsumable) {
-            prefs.setPurchased(false)
+            prefs.isPurchased = false
         }
         if(purchasesResult?.getPurchasesList() != null) {
             for (purchase in purchasesResult!!.getPurchasesList()!!) {
                 if (purchase.isAcknowledged && purchase.getSku() == skuname) {
                     Log.e("Znotes", " Product is found and purchased")
                     if (!isconsumable) {
-                        prefs.setPurchased(true)
+                        prefs.isPurchased = true
                     }
                 }
             }
             if (!isconsumable) {
-                prefs.isPurchased()
+                prefs.isPurchased
             }
         }
     }
@@ -116,7 +116,7 @@ class BillingHelperOneTimeAlt(mContext: Context?,activity:Activity,sku:String,co
                                AcknowledgePurchaseParams.newBuilder()
                                    .setPurchaseToken(purchase.getPurchaseToken())
                                    .build()
-                           mBillingClient!!.acknowledgePurchase(acknowledgePurchaseParams, this@BillingHelperOneTimeAlt)
+                           mBillingClient!!.acknowledgePurchase(acknowledgePurchaseParams, this@BillingHelperOneTime)
                           applyPurchase(purchase)
                        }
                        }
@@ -203,9 +203,9 @@ class BillingHelperOneTimeAlt(mContext: Context?,activity:Activity,sku:String,co
 
     private fun applyPurchase(purchase: Purchase) {
         if (purchase.getSku() == skuname){
-            prefs.setPurchased(true)
+            prefs.isPurchased = true
         }
-        prefs.isPurchased()
+        prefs.isPurchased
     }
 
 

@@ -1,0 +1,29 @@
+// Stand-in for Google Play Billing 3.x (com.android.billingclient:billing, not served here). The
+// Play Store can't be reached from this machine: the stand-in lists the products asked for, but it
+// sells nothing and knows no purchase, so every user is unpaid.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    private SkuDetails skuDetails;
+
+    public SkuDetails getSkuDetails() {
+        return skuDetails;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final BillingFlowParams params = new BillingFlowParams();
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            params.skuDetails = skuDetails;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return params;
+        }
+    }
+}

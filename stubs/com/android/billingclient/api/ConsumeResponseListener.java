@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing 3.x (com.android.billingclient:billing, not served here). The
+// Play Store can't be reached from this machine: the stand-in lists the products asked for, but it
+// sells nothing and knows no purchase, so every user is unpaid.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
