@@ -350,6 +350,7 @@ public class BackupServiceGDrive : Service() {
                 credential
             )
                 .setApplicationName(appName)
+                .setRootUrl(Prefs(context!!).driveRootUrl)
                 .build()
         }
     }

@@ -421,6 +421,7 @@ class RecoveryServiceGDrive : Service() {
                 credential
             )
                 .setApplicationName(appName)
+                .setRootUrl(Prefs(context!!).driveRootUrl)
                 .build()
         }
     }

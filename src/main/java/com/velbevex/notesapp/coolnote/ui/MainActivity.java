@@ -20,6 +20,7 @@ import com.velbevex.notesapp.coolnote.backupszip.ActivityLocalBackup;
 import com.velbevex.notesapp.coolnote.constentstuff.CheckConsentJava;
 import com.velbevex.notesapp.coolnote.databinding.ActivityMainBinding;
 import com.velbevex.notesapp.coolnote.fragments.SettingsFragment;
+import com.velbevex.notesapp.coolnote.gdrivesyncactive.BackupSettingsFragmentGdrive;
 import com.velbevex.notesapp.coolnote.premiumversion.OneTimePurchaseActivity;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
 import com.google.android.material.navigation.NavigationView;
@@ -110,6 +111,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.nav_wordsearch:
                 startActivity(new Intent(this, WordSearchActivity.class));
+                break;
+            case R.id.nav_gdrive:
+                showFragment(new BackupSettingsFragmentGdrive(), R.string.google_drive);
                 break;
             case R.id.nav_settings:
                 showFragment(new SettingsFragment(), R.string.setting);

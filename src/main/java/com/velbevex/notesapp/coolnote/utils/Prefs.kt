@@ -27,6 +27,7 @@ class Prefs(context: Context) {
     val GET_SYNC_URI = "sync_uri"
     val GET_SYNC_ACTIVE = "sync_active"
     val GDRIVE_FILEID = "gdrive_fileid"
+    val DRIVE_ROOT_URL = "drive_root_url"
     val COUNT_INTERSTIT = "interstit_count"
     val UPDATE_DB_ALWAYS = "update_db_always"
     val PRODUCT_ID_BOUGHT = "item_1_bought"
@@ -262,5 +263,10 @@ class Prefs(context: Context) {
     var gdriveFileID: String?
         get() = prefs.getString(GDRIVE_FILEID, "")
         set(value) = prefs.edit().putString(GDRIVE_FILEID, value).apply()
+
+    /** Where the Drive client sends its requests: Google's Drive or the replacement for it. */
+    var driveRootUrl: String?
+        get() = prefs.getString(DRIVE_ROOT_URL, res.getString(R.string.drive_root_url))
+        set(value) = prefs.edit().putString(DRIVE_ROOT_URL, value).apply()
 
 }

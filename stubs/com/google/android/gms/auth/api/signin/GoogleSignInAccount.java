@@ -1,5 +1,6 @@
 // Stand-in for Google sign-in (play-services-auth, not served here; nothing can sign in to Google
-// from this machine): the one local account that the sign-in stand-in signs in.
+// from this machine). Its flow signs in one local account, the one that the app's string resource
+// "google_signin_account" names, and remembers it until sign-out.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
@@ -7,7 +8,7 @@ import android.accounts.Account;
 public class GoogleSignInAccount {
     private final String email;
 
-    public GoogleSignInAccount(String email) {
+    GoogleSignInAccount(String email) {
         this.email = email;
     }
 
