@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +21,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.velbevex.notesapp.coolnote.db.NoteDatabase;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
 import com.velbevex.notesapp.coolnote.ui.LoginActivity;
 import com.velbevex.notesapp.coolnote.ui.MainActivity;
@@ -32,15 +28,9 @@ import com.velbevex.notesapp.coolnote.ui.NoteEditActivity;
 import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-
 
 public class NotesTest extends AppTest {
     private GridView grid(Activity activity) {

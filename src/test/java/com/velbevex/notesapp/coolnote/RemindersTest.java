@@ -27,7 +27,6 @@ import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

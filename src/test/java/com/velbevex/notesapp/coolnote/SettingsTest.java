@@ -10,17 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
@@ -38,12 +34,8 @@ import com.velbevex.notesapp.coolnote.ui.MainActivity;
 import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTimePickerDialog;
 
@@ -107,6 +99,15 @@ public class SettingsTest extends AppTest {
         assertEquals("fonts/DejaVuSerif.ttf", prefs.getDateFontValue());
         Typeface typeface = firstNoteDate().getTypeface();
         assertNotEquals(Typeface.DEFAULT, typeface);
+    }
+
+    @Test
+    public void theListShowsDatesInTheChosenFormat() throws Exception {
+        click("formatted_datestring");
+        dialog().getListView().performItemClick(null, 1, 1);
+        idle();
+        assertEquals(new java.text.SimpleDateFormat("MM.dd.yyyy").format(new java.util.Date(db.query().get(0).getUnixTime())),
+                firstNoteDate().getText().toString());
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Same checks as ConsentFunctions, re-reading preferences on every call, but with narrower
+ * Same checks as ConsentFunctionsKotlin, re-reading preferences on every call, but with narrower
  * accepted sets.
  */
 public class ConsentFunctionsAlt {

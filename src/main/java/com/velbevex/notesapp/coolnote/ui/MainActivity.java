@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void showFragment(Fragment fragment, int title) {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_fraglayout, fragment).commit();
-        binding.mainbar.toolbar.setTitle(title);
+        setTitle(title);
     }
 
     @Override
