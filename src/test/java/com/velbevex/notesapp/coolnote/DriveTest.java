@@ -42,9 +42,20 @@ public class DriveTest extends AppTest {
         drive = LocalDriveServer.start(0);
         prefs = new Prefs(context);
         prefs.setDriveRootUrl("http://127.0.0.1:" + drive.port() + "/");
+        openDrive();
+    }
+
+    private void openDrive() throws Exception {
         main = main();
         main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_gdrive));
         idle();
+    }
+
+    /** Taps backup and runs the backup service until it is done. */
+    private void backUp() throws InterruptedException {
+        main.findViewById(R.id.backup_button).performClick();
+        runStartedService();
+        waitFor(() -> !prefs.getGdriveBackupActive());
     }
 
     @After
@@ -109,19 +120,13 @@ public class DriveTest extends AppTest {
     @Test
     public void backupUploadsTheZipAndASecondBackupUpdatesTheSameFile() throws Exception {
         signInThroughTheStandIn();
-        main = main();
-        main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_gdrive));
-        idle();
-        main.findViewById(R.id.backup_button).performClick();
-        runStartedService();
-        waitFor(() -> !prefs.getGdriveBackupActive());
+        openDrive();
+        backUp();
         String fileId = prefs.getGdriveFileID();
         assertFalse(fileId.isEmpty());
         assertEquals(context.getString(R.string.gdrive_database_updated), lastPushText());
 
-        main.findViewById(R.id.backup_button).performClick();
-        runStartedService();
-        waitFor(() -> !prefs.getGdriveBackupActive());
+        backUp();
         assertEquals(fileId, prefs.getGdriveFileID());
     }
 
@@ -130,12 +135,8 @@ public class DriveTest extends AppTest {
         signInThroughTheStandIn();
         note("kept on drive", 1);
         prefs.setPasswordApp("8080");
-        main = main();
-        main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_gdrive));
-        idle();
-        main.findViewById(R.id.backup_button).performClick();
-        runStartedService();
-        waitFor(() -> !prefs.getGdriveBackupActive());
+        openDrive();
+        backUp();
 
         db.delete(find("kept on drive").getId());
         prefs.setPasswordApp("");

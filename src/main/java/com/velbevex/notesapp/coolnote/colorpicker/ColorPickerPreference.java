@@ -36,17 +36,36 @@ public class ColorPickerPreference extends Preference {
         setSummary(hex(value));
     }
 
-    private static String hex(int color) {
+    /** A colour as the picker writes it, such as "#FFFF0000". */
+    public static String hex(int color) {
         return String.format("#%08X", color);
     }
 
     @Override
     protected void onClick() {
-        final ColorpickerBinding picker = ColorpickerBinding.inflate(LayoutInflater.from(getContext()));
-        picker.oldColorPanel.setColor(value);
-        picker.newColorPanel.setColor(value);
-        picker.colorPickerView.setColor(value);
-        picker.hexVal.setText(hex(value));
+        showDialog(getContext(), getTitle(), value, new ColorPickerView.OnColorChangedListener() {
+            @Override
+            public void onColorChanged(int color) {
+                if (callChangeListener(color)) {
+                    value = color;
+                    persistInt(color);
+                    setSummary(hex(color));
+                }
+            }
+        });
+    }
+
+    /**
+     * Opens the colour picker at color, beside the old and the new colour and the new colour's hex
+     * code, which can be typed too; OK hands the new colour to onOk.
+     */
+    public static void showDialog(Context context, CharSequence title, int color,
+                                  final ColorPickerView.OnColorChangedListener onOk) {
+        final ColorpickerBinding picker = ColorpickerBinding.inflate(LayoutInflater.from(context));
+        picker.oldColorPanel.setColor(color);
+        picker.newColorPanel.setColor(color);
+        picker.colorPickerView.setColor(color);
+        picker.hexVal.setText(hex(color));
         picker.colorPickerView.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
@@ -72,18 +91,13 @@ public class ColorPickerPreference extends Preference {
                 }
             }
         });
-        new AlertDialog.Builder(getContext())
-                .setTitle(getTitle())
+        new AlertDialog.Builder(context)
+                .setTitle(title)
                 .setView(picker.getRoot())
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        int color = picker.newColorPanel.getColor();
-                        if (callChangeListener(color)) {
-                            value = color;
-                            persistInt(color);
-                            setSummary(hex(color));
-                        }
+                        onOk.onColorChanged(picker.newColorPanel.getColor());
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -1,19 +1,17 @@
 package com.velbevex.notesapp.coolnote.ui;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velbevex.notesapp.coolnote.R;
+import com.velbevex.notesapp.coolnote.colorpicker.ColorPickerPreference;
 import com.velbevex.notesapp.coolnote.colorpicker.ColorPickerView;
 import com.velbevex.notesapp.coolnote.databinding.AddCategorieActivityLayoutNeuBinding;
-import com.velbevex.notesapp.coolnote.databinding.ColorpickerBinding;
 import com.velbevex.notesapp.coolnote.db.NoteDatabase;
 
 import es.dmoral.toasty.Toasty;
@@ -74,28 +72,14 @@ public class AddCategorieActivity extends AppCompatActivity {
     }
 
     private void chooseColor() {
-        final ColorpickerBinding picker = ColorpickerBinding.inflate(getLayoutInflater());
-        picker.oldColorPanel.setColor(Color.parseColor(catcolor));
-        picker.newColorPanel.setColor(Color.parseColor(catcolor));
-        picker.hexVal.setText(catcolor);
-        picker.colorPickerView.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
-            @Override
-            public void onColorChanged(int color) {
-                picker.newColorPanel.setColor(color);
-                picker.hexVal.setText(String.format("#%08X", color));
-            }
-        });
-        new AlertDialog.Builder(this)
-                .setView(picker.getRoot())
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+        ColorPickerPreference.showDialog(this, null, Color.parseColor(catcolor),
+                new ColorPickerView.OnColorChangedListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        catcolor = String.format("#%08X", picker.newColorPanel.getColor());
+                    public void onColorChanged(int color) {
+                        catcolor = ColorPickerPreference.hex(color);
                         showColor();
                     }
-                })
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+                });
     }
 
     private void save() {
