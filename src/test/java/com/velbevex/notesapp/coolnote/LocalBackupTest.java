@@ -10,9 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.GridView;
 
-import androidx.work.Configuration;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.velbevex.notesapp.coolnote.backupszip.ActivityLocalBackup;
 import com.velbevex.notesapp.coolnote.ui.MainActivity;
@@ -20,6 +19,7 @@ import com.velbevex.notesapp.coolnote.utils.Prefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,11 +37,22 @@ public class LocalBackupTest extends AppTest {
         idle();
     }
 
+    /**
+     * Runs the main looper while the app's own WorkManager does the named job on its threads,
+     * until the job's message shows; the job must have succeeded.
+     */
+    private void finished(String work, String message) throws Exception {
+        for (int i = 0; i < 400 && !message.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED,
+                WorkManager.getInstance(context).getWorkInfosForUniqueWork(work).get().get(0).getState());
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void backupOfTwoNotesAndTheSettingsBringsThemBackAfterOneIsDeleted() throws Exception {
-        // What androidx.startup does on a device: WorkManager is ready before the app asks for it.
-        WorkManagerTestInitHelper.initializeTestWorkManager(context,
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         note("second note", 2);
@@ -55,6 +66,7 @@ public class LocalBackupTest extends AppTest {
         File zip = new File(context.getCacheDir(), "picked.zip");
         backup.findViewById(R.id.backupbutton).performClick();
         pick(backup, Intent.ACTION_CREATE_DOCUMENT, zip);
+        finished("BackupworkerzipPassword", " Database backup was sucessful");
         List<String> entries = new ArrayList<>();
         try (ZipFile archive = new ZipFile(zip)) {
             for (ZipEntry entry : java.util.Collections.list(archive.entries())) {
@@ -70,6 +82,7 @@ public class LocalBackupTest extends AppTest {
 
         backup.findViewById(R.id.restorebutton).performClick();
         pick(backup, Intent.ACTION_OPEN_DOCUMENT, zip);
+        finished("BackupworkerunzipPassword", " Restoring database was sucessful");
         assertEquals(2, db.query().size());
         find("second note");
         assertEquals("1357", prefs.getPasswordApp());
