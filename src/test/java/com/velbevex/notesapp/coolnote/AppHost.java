@@ -9,16 +9,21 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Android's part that Robolectric leaves out: it creates the content providers that the manifest
- * declares, and starts activities from intents the way the system would.
+ * Android's part that Robolectric leaves out: it starts each test's app as a new process, creates
+ * the content providers that the manifest declares, and starts activities from intents the way
+ * the system would.
  */
 public final class AppHost {
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
@@ -27,12 +32,27 @@ public final class AppHost {
     }
 
     public static void installProviders() throws Exception {
+        newProcess();
         android.app.Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             Robolectric.setupContentProvider(
                     Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
+    /**
+     * A new process holds none of the libraries' singletons of the last one. Robolectric's new
+     * application leaves them, so they are cleared here: androidx.startup's, which would not
+     * start WorkManager again, and the WorkManager that it started for the last application.
+     */
+    private static void newProcess() throws Exception {
+        for (Field singleton : new Field[]{AppInitializer.class.getDeclaredField("sInstance"),
+                WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                WorkManagerImpl.class.getDeclaredField("sDelegatedInstance")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
         }
     }
 
