@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.velbevex.notesapp.coolnote.models.Categorie;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
@@ -64,6 +65,10 @@ public class CategoriesTest extends AppTest {
         idle();
     }
 
+    private static String title(Activity screen) {
+        return ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
     private void resume() {
         main.getSupportFragmentManager().findFragmentById(R.id.main_fraglayout).onResume();
         idle();
@@ -90,6 +95,7 @@ public class CategoriesTest extends AppTest {
         main.findViewById(R.id.fabcat).performClick();
         Activity add = AppHost.startNext(main);
         assertTrue(add instanceof AddCategorieActivity);
+        assertEquals(context.getString(R.string.category_add), title(add));
         ((EditText) add.findViewById(R.id.categoryNameEditText)).setText("Holidays");
         add.findViewById(R.id.categoryConfirmationCircularButton).performClick();
         assertTrue(add.isFinishing());
@@ -101,6 +107,7 @@ public class CategoriesTest extends AppTest {
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(holidays.getId(), edit.getIntExtra("categoryID", 0));
         Activity editor = AppHost.start(edit);
+        assertEquals(context.getString(R.string.category_edit), title(editor));
         EditText name = editor.findViewById(R.id.categoryNameEditText);
         assertEquals("Holidays", name.getText().toString());
         name.setText("Travel");

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,6 +24,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velbevex.notesapp.coolnote.configs.ColorCodes;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
 import com.velbevex.notesapp.coolnote.ui.LoginActivity;
 import com.velbevex.notesapp.coolnote.ui.MainActivity;
@@ -31,6 +35,8 @@ import com.velbevex.notesapp.coolnote.utils.Prefs;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class NotesTest extends AppTest {
     private GridView grid(Activity activity) {
@@ -139,7 +145,7 @@ public class NotesTest extends AppTest {
     }
 
     @Test
-    public void showOpensTheViewerWhichTogglesTheFavouriteAndMovesTheNoteToTheTrash() throws Exception {
+    public void showOpensTheViewerWhichKeepsColourSizeAndFavouriteAndMovesTheNoteToTheTrash() throws Exception {
         MainActivity main = main();
         GridView grid = grid(main);
         int id = ((NotebookData) grid.getAdapter().getItem(0)).getId();
@@ -155,10 +161,40 @@ public class NotesTest extends AppTest {
         assertEquals(0, stored(id).getIid());
 
         viewer.findViewById(R.id.note_detail_img_blue).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(viewer.findViewById(R.id.note_detail_img_red).isShown());
+        viewer.findViewById(R.id.note_detail_img_menu).performClick();
+        assertTrue(viewer.findViewById(R.id.note_detail_img_red).isShown());
+        shadowOf(viewer).clickMenuItem(R.id.action_fontsize);
+        viewer.findViewById(R.id.ll_font_large).performClick();
+        viewer.onBackPressed();
+        assertEquals(3, stored(id).getColor());
+
+        main = main();
+        contextItem(shown(main), R.id.context_show_note, grid(main).getChildAt(0), 0);
+        viewer = AppHost.startNext(main);
+        TextView content = viewer.findViewById(R.id.note_detail_edit);
+        assertEquals(ColorCodes.sBackGrounds[3], ((ColorDrawable) content.getBackground()).getColor());
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
+                viewer.getResources().getDisplayMetrics()), content.getTextSize(), 0.01f);
         shadowOf(viewer).clickMenuItem(R.id.public_menu_delete);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, stored(id).getIid());
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void aNoteUnfavouredInTheViewerLeavesTheFavourites() throws Exception {
+        db.setFav(note("favourite", 0).getId());
+        MainActivity main = main();
+        main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_favorites));
+        idle();
+        contextItem(shown(main), R.id.context_show_note, grid(main).getChildAt(0), 0);
+        Activity viewer = AppHost.startNext(main);
+        shadowOf(viewer).clickMenuItem(R.id.action_fav);
+        viewer.onBackPressed();
+        shown(main).onResume();
+        assertEquals(0, grid(main).getAdapter().getCount());
     }
 
     @Test

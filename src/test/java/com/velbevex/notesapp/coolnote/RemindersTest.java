@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
 
@@ -82,11 +83,11 @@ public class RemindersTest extends AppTest {
         assertEquals(READABLE.format(when.getTime()), db.getSingleNote(note.getId()).getReminder());
 
         GridView grid = main().findViewById(R.id.frag_note_list);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((NotebookData) grid.getAdapter().getItem(i)).getId() == note.getId()) {
-                assertEquals(View.VISIBLE, grid.getChildAt(i).findViewById(R.id.item_alarm).getVisibility());
-            }
+        int shown = 0;
+        while (((NotebookData) grid.getAdapter().getItem(shown)).getId() != note.getId()) {
+            shown++;
         }
+        assertEquals(View.VISIBLE, grid.getChildAt(shown).findViewById(R.id.item_alarm).getVisibility());
 
         ((Switch) dialog.findViewById(R.id.reminder_switch)).setChecked(false);
         dialog.findViewById(R.id.dialogclosebutton).performClick();
@@ -128,6 +129,24 @@ public class RemindersTest extends AppTest {
         assertTrue((tray.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         ((Switch) dialog.findViewById(R.id.notification_switch)).setChecked(false);
         assertNull(shadowOf(notifications()).getNotification(note.getId()));
+    }
+
+    @Test
+    public void tappingATrayNoteEditsTheNoteAsItIsStoredNow() throws Exception {
+        NotebookData note = note("shopping list", 0);
+        ((Switch) reminderDialog(note).findViewById(R.id.notification_switch)).setChecked(true);
+        Notification tray = shadowOf(notifications()).getNotification(note.getId());
+        note = db.getSingleNote(note.getId());
+        note.setContent("shopping list, eggs");
+        note.setReminder("Fri Jan 01 2100 10:30:00");
+        db.save(note);
+
+        Activity editor = AppHost.startNext(AppHost.start(shadowOf(tray.contentIntent).getSavedIntent()));
+        assertEquals("shopping list, eggs", ((EditText) editor.findViewById(R.id.note_detail_edit)).getText().toString());
+        editor.onBackPressed();
+        NotebookData stored = db.getSingleNote(note.getId());
+        assertEquals("shopping list, eggs", stored.getContent());
+        assertEquals("Fri Jan 01 2100 10:30:00", stored.getReminder());
     }
 
     @Test

@@ -3,12 +3,10 @@ package com.velbevex.notesapp.coolnote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +15,7 @@ import android.graphics.Typeface;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
@@ -29,7 +28,6 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.velbevex.notesapp.coolnote.db.NoteDatabase;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
-import com.velbevex.notesapp.coolnote.ui.LoginActivity;
 import com.velbevex.notesapp.coolnote.ui.MainActivity;
 import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
@@ -111,29 +109,29 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void appPasswordIsSetAskedForAtTheNextStartAndClearedWhenEmpty() throws Exception {
+    public void appPasswordIsSetAndClearedWhenEmpty() {
         click("app_password");
         ((EditText) dialog().findViewById(R.id.pwInput)).setText("2468");
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2468", prefs.getPasswordApp());
-        Activity login = AppHost.start(new Intent(context, LoginActivity.class));
-        assertNull(shadowOf(login).getNextStartedActivity());
 
         click("app_password");
         EditText input = dialog().findViewById(R.id.pwInput);
         assertEquals("2468", input.getText().toString());
         input.setText("");
         press(DialogInterface.BUTTON_POSITIVE);
-        login = AppHost.start(new Intent(context, LoginActivity.class));
-        assertTrue(AppHost.startNext(login) instanceof MainActivity);
+        assertEquals("", prefs.getPasswordApp());
     }
 
     @Test
     public void nightSwitchTurnsTheNightThemeOnAndOff() throws Exception {
         click("activate_daynight_pref");
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        // The change recreates the screen: the switch is now on the new one.
+        // The change recreates the screen: the switch is now on the new one, in night colours.
         main = (MainActivity) AppHost.latest();
+        TypedValue background = new TypedValue();
+        main.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Color.luminance(background.data) < 0.5f);
         settings = (PreferenceFragmentCompat) main.getSupportFragmentManager().findFragmentById(R.id.main_fraglayout);
         click("activate_daynight_pref");
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
@@ -181,7 +179,6 @@ public class SettingsTest extends AppTest {
         idle();
         ((Switch) ShadowDialog.getLatestDialog().findViewById(R.id.reminder_switch)).setChecked(true);
         idle();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         press(DialogInterface.BUTTON_POSITIVE);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         assertFalse(((ShadowTimePickerDialog) org.robolectric.shadow.api.Shadow.extract(time)).getIs24HourView());

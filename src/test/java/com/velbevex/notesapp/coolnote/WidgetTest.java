@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.velbevex.notesapp.coolnote.configs.ColorCodes;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
@@ -48,6 +49,8 @@ public class WidgetTest extends AppTest {
         Activity configure = AppHost.start(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setClass(context, SelectNoteForWidgetActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        assertEquals(context.getString(R.string.widget_choose_note),
+                ((Toolbar) configure.findViewById(R.id.toolbar)).getTitle().toString());
         GridView grid = configure.findViewById(R.id.frag_note_list);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (((NotebookData) grid.getAdapter().getItem(i)).getContent().equals(content)) {

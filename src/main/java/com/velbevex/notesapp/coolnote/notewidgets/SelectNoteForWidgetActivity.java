@@ -35,7 +35,7 @@ public class SelectNoteForWidgetActivity extends AppCompatActivity implements Ad
         ActivitySelectNoteForWidgetBinding binding = ActivitySelectNoteForWidgetBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(R.string.widget_choose_note);
+        setTitle(R.string.widget_choose_note);
 
         notes = new NoteDatabase(this).getNotesNotWidget();
         binding.fragNoteList.setNumColumns(2);

@@ -44,7 +44,7 @@ public class AddCategorieActivity extends AppCompatActivity {
             catcolor = intent.getStringExtra("catcolor");
             binding.categoryNameEditText.setText(intent.getStringExtra("categoryName"));
         }
-        binding.toolbar.setTitle(editCategory ? R.string.category_edit : R.string.category_add);
+        setTitle(editCategory ? R.string.category_edit : R.string.category_add);
         showColor();
 
         binding.categoryImageCircularButton.setOnClickListener(new View.OnClickListener() {

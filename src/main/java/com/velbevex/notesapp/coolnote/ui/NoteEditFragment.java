@@ -74,6 +74,10 @@ public class NoteEditFragment extends Fragment implements View.OnClickListener {
         Context context = getActivity();
         noteDb = new NoteDatabase(context);
         isNewNote = editData == null;
+        if (!isNewNote && editData.getId() != 0) {
+            // The intent's copy may be older than the stored note (a tray note is posted once).
+            editData = noteDb.getSingleNote(editData.getId());
+        }
         if (isNewNote) {
             editData = new NotebookData();
             editData.setContent(new SystemUtils(context).getNoteDraft());

@@ -103,6 +103,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
     @Override
     public void onResume() {
         super.onResume();
+        switchviews();
         ((MainActivity) getLifecycleActivity()).binding.mainbar.fab.show();
     }
 

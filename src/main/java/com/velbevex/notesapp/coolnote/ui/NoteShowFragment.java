@@ -187,6 +187,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         mLayoutTitle = (RelativeLayout) view.findViewById(R.id.note_detail_titlebar);
         mImgThumbtack = (ImageView) view.findViewById(R.id.note_detail_img_thumbtack);
         mLayoutMenu = (RelativeLayout) view.findViewById(R.id.note_detail_menu);
+        mImgMenu = (ImageView) view.findViewById(R.id.note_detail_img_menu);
         mImgGreen = (ImageView) view.findViewById(R.id.note_detail_img_green);
         mImgBrown = (ImageView) view.findViewById(R.id.note_detail_img_brown);
         mImgGrey = (ImageView) view.findViewById(R.id.note_detail_img_grey);
@@ -224,10 +225,12 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         mImgGrey.setOnClickListener(this);
         mImgOrange.setOnClickListener(this);
         mImgBeige.setOnClickListener(this);
+        mImgMenu.setOnClickListener(this);
         mEtContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         mEtContent.setSingleLine(false);
         mEtContent.setHorizontallyScrolling(false);
         mEtContent.setText(editData.getContent());
+        mEtContent.setTextAppearance(getLifecycleActivity(), ResourceParser.TextAppearanceResources.getTexAppearanceResource(mFontSizeId));
         try {
             mEtContent.setAutoLinkMask(Linkify.ALL);
         } catch (Exception e1) {
@@ -293,8 +296,14 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             case R.id.note_detail_img_beige:
                 editData.setColor(8);
                 break;
+            case R.id.note_detail_img_menu:
+                openMenu();
+                return;
             default:
                 break;
+        }
+        if (!isNewNote) {
+            noteDb.update(editData);
         }
         // Applied after the switch even when no colour matched, so the views always reflect
         // editData's current colour.
@@ -980,8 +989,8 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         Intent alarmIntent = new Intent(getLifecycleActivity(), AlarmReceiverNotesReminder.class);
         Bundle args = new Bundle();
         args.putInt(NOTE_FROMWHERE_KEY, NOTEBOOK_ITEM);
-        // The note is copied into the alarm as it is at scheduling time. Later edits are not seen
-        // by the receiver unless the reminder is set again.
+        // The note is copied into the alarm as it is at scheduling time; the receiver reads the
+        // stored note by this copy's id, so later edits are seen.
         args.putSerializable(NOTE_KEY, (NotebookData) editData);
         alarmIntent.putExtra("BUNDLE_KEY_ARGS", args);
         // The request code comes from the note id, so each note gets its own alarm PendingIntent.
