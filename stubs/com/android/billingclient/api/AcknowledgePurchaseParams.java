@@ -4,12 +4,6 @@
 package com.android.billingclient.api;
 
 public class AcknowledgePurchaseParams {
-    private String purchaseToken;
-
-    public String getPurchaseToken() {
-        return purchaseToken;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -18,7 +12,6 @@ public class AcknowledgePurchaseParams {
         private final AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
 
         public Builder setPurchaseToken(String purchaseToken) {
-            params.purchaseToken = purchaseToken;
             return this;
         }
 

@@ -76,14 +76,14 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
         final List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.getSkusList()) {
-            details.add(new SkuDetails(sku, params.getSkuType(), PRICE));
+            details.add(new SkuDetails(sku, PRICE));
         }
         main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
     }
 
     /** No purchase is known here. */
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(result(BillingResponseCode.OK), new ArrayList<Purchase>());
+        return new Purchase.PurchasesResult(new ArrayList<Purchase>());
     }
 
     /** The store can't sell: the flow ends at once and buys nothing. */

@@ -32,6 +32,7 @@ public class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
-        onFailure.onConsentInfoUpdateFailure(new FormError("The consent server can't be reached"));
+        // The consent server can't be reached.
+        onFailure.onConsentInfoUpdateFailure(new FormError());
     }
 }

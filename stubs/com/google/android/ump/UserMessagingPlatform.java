@@ -18,6 +18,7 @@ public class UserMessagingPlatform {
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
                                        OnConsentFormLoadFailureListener onFailure) {
-        onFailure.onConsentFormLoadFailure(new FormError("The consent server can't be reached"));
+        // The consent server can't be reached.
+        onFailure.onConsentFormLoadFailure(new FormError());
     }
 }

@@ -8,8 +8,6 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 public final class GoogleAuthUtil {
-    public static final String GOOGLE_ACCOUNT_TYPE = "com.google";
-
     private GoogleAuthUtil() {
     }
 

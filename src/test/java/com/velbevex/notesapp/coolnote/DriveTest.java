@@ -1,5 +1,6 @@
 package com.velbevex.notesapp.coolnote;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -28,6 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import drivereplacement.LocalDriveServer;
@@ -84,6 +92,15 @@ public class DriveTest extends AppTest {
         }
     }
 
+    /** Asks the Drive replacement as the Drive client does. */
+    private byte[] fromDrive(String call) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + drive.port() + call).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer test");
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     private void signInThroughTheStandIn() throws Exception {
         AppHost.start(new Intent(context, SignInActivity.class));
     }
@@ -126,8 +143,13 @@ public class DriveTest extends AppTest {
         assertFalse(fileId.isEmpty());
         assertEquals(context.getString(R.string.gdrive_database_updated), lastPushText());
 
+        note("only in the second backup", 0);
         backUp();
-        assertEquals(fileId, prefs.getGdriveFileID());
+        String listing = new String(fromDrive("/drive/v3/files"), StandardCharsets.UTF_8);
+        assertEquals(1, listing.split("\"id\"").length - 1);
+        assertTrue(listing.contains("\"id\":\"" + fileId + "\""));
+        File zip = new File(context.getExternalFilesDir("ZnotesZipDir/"), context.getString(R.string.databasezipfile));
+        assertArrayEquals(Files.readAllBytes(zip.toPath()), fromDrive("/drive/v3/files/" + fileId + "?alt=media"));
     }
 
     @Test

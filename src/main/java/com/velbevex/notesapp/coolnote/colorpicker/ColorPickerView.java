@@ -33,10 +33,6 @@ public class ColorPickerView extends View {
         this.listener = listener;
     }
 
-    public int getColor() {
-        return color;
-    }
-
     public void setColor(int color) {
         this.color = color;
     }

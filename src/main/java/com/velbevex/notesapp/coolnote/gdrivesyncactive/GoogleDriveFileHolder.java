@@ -15,8 +15,4 @@ public class GoogleDriveFileHolder {
     public String getId() {
         return id;
     }
-
-    public String getName() {
-        return name;
-    }
 }
