@@ -36,7 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import drivereplacement.LocalDriveServer;
 
@@ -69,15 +68,6 @@ public class DriveTest extends AppTest {
     @After
     public void stopDrive() {
         drive.stop();
-    }
-
-    /** Runs the main looper until the condition holds, while the app's worker threads go on. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Runs the service that the app started last, as Android would. */

@@ -37,18 +37,11 @@ public class LocalBackupTest extends AppTest {
         idle();
     }
 
-    /**
-     * Runs the main looper while the app's own WorkManager does the named job on its threads,
-     * until the job's message shows; the job must have succeeded.
-     */
+    /** Waits while the app's own WorkManager does the named job, until it succeeded and said so. */
     private void finished(String work, String message) throws Exception {
-        for (int i = 0; i < 400 && !message.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(25);
-            idle();
-        }
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(WorkInfo.State.SUCCEEDED,
                 WorkManager.getInstance(context).getWorkInfosForUniqueWork(work).get().get(0).getState());
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
