@@ -71,6 +71,17 @@ public final class AppHost {
         return started.get(started.size() - 1).get();
     }
 
+    /** Rotates the screen: the activity is destroyed and made again from its saved state. */
+    public static Activity rotate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        return latest();
+    }
+
     /** Closes every activity still open, as the system does when the app ends. */
     public static void closeAll() {
         for (ActivityController<? extends Activity> controller : started) {

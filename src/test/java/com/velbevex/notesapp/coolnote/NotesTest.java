@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.ContextMenu;
@@ -28,6 +29,7 @@ import com.velbevex.notesapp.coolnote.configs.ColorCodes;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
 import com.velbevex.notesapp.coolnote.ui.LoginActivity;
 import com.velbevex.notesapp.coolnote.ui.MainActivity;
+import com.velbevex.notesapp.coolnote.ui.NoteBookFragment;
 import com.velbevex.notesapp.coolnote.ui.NoteEditActivity;
 import com.velbevex.notesapp.coolnote.ui.NoteShowActivity;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
@@ -127,6 +129,10 @@ public class NotesTest extends AppTest {
                 .putExtra(Intent.EXTRA_TEXT, "dictated").setClass(context, NoteEditActivity.class);
         editor = AppHost.start(create);
         assertEquals("dictated", ((EditText) editor.findViewById(R.id.note_detail_edit)).getText().toString());
+
+        Activity blank = AppHost.start(new Intent(create).setType(null));
+        blank.onBackPressed();
+        assertTrue(blank.isFinishing());
     }
 
     @Test
@@ -139,6 +145,9 @@ public class NotesTest extends AppTest {
         EditText text = editor.findViewById(R.id.note_detail_edit);
         assertEquals(welcome.getContent(), text.getText().toString());
         text.setText("changed");
+        editor = AppHost.rotate(editor);
+        text = editor.findViewById(R.id.note_detail_edit);
+        assertEquals("changed", text.getText().toString());
         editor.onBackPressed();
         assertEquals(1, db.query().size());
         assertEquals("changed", stored(welcome.getId()).getContent());
@@ -234,6 +243,26 @@ public class NotesTest extends AppTest {
         idle();
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals("pears only", ((NotebookData) grid.getAdapter().getItem(0)).getContent());
+    }
+
+    @Test
+    public void aSearchTextHandedToTheListOpensTheSearchBoxWithIt() throws Exception {
+        MainActivity main = main();
+        Bundle args = new Bundle();
+        args.putString("searchtext", "apples");
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_fraglayout, NoteBookFragment.class, args).commitNow();
+        idle();
+        SearchView search = (SearchView) main.binding.mainbar.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        assertFalse(search.isIconified());
+        assertEquals("apples", search.getQuery().toString());
+    }
+
+    @Test
+    public void theWelcomeNoteIsAddedForANewUser() {
+        int before = db.query().size();
+        db.insertIntroduce(context);
+        assertEquals(before + 1, db.query().size());
     }
 
     @Test

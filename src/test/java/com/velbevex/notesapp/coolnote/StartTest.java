@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -45,6 +46,18 @@ public class StartTest extends AppTest {
         password.setText("1235");
         assertNull(shadowOf(login).getNextStartedActivity());
         password.setText("1234");
+        assertTrue(AppHost.startNext(login) instanceof MainActivity);
+    }
+
+    @Test
+    public void aPasswordWithADecimalPartCanBeTypedOnTheNumberKeyboard() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("app_password", "12.5").commit();
+        Activity login = login();
+        TextView password = login.findViewById(R.id.login_pwd);
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
         assertTrue(AppHost.startNext(login) instanceof MainActivity);
     }
 

@@ -162,6 +162,18 @@ public class WidgetTest extends AppTest {
         assertEquals(note.getId(), db.getSingleNote(note.getId()).getId());
     }
 
+    @Test
+    public void aNoteWhoseWidgetIsGoneCanBeDeleted() throws Exception {
+        NotebookData note = note("once pinned", 0);
+        db.setIdWidget(note.getId(), 77);
+        Bundle args = new Bundle();
+        args.putSerializable("notebook_key", db.getSingleNote(note.getId()));
+        Activity viewer = AppHost.start(new Intent(context, NoteShowActivity.class).putExtra("BUNDLE_KEY_ARGS", args));
+        shadowOf(viewer).clickMenuItem(R.id.public_menu_delete);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, db.getSingleNote(note.getId()).getId());
+    }
+
     private static String shownMessage() {
         AlertDialog dialog = (AlertDialog) shownDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();

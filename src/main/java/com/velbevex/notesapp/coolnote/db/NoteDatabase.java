@@ -625,7 +625,7 @@ public class NoteDatabase {
         }
         notebookData.setUnixTime(System.currentTimeMillis());
         notebookData.setContent("Welcome to the Yinghuo Notepad, and remember your inspiration at the moment.！");
-        save(notebookData);
+        insert(notebookData);
 
     }
 
@@ -1106,6 +1106,7 @@ public class NoteDatabase {
             c.close();
             return item;
         } else {
+            c.close();
             return null;
         }
     }

@@ -132,7 +132,7 @@ class LoginActivity : AppCompatActivity() {
             // Digits with an optional decimal part, such as "1234" or "12.5", get the numeric
             // password keyboard; anything else, such as "12a", gets the text keyboard.
             if (match!!.matches("\\d+(?:\\.\\d+)?".toRegex())) {
-                passwordField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                passwordField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD or InputType.TYPE_NUMBER_FLAG_DECIMAL
             } else {
                 passwordField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }

@@ -114,12 +114,6 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
-		Bundle args = getArguments();
-		if (args != null) {
-			if(args.containsKey("searchtext")){
-				voicequery(args.getString("searchtext"));
-			}
-		}
 		prefs = new Prefs(mContext);
      	consentFunctionsKotlin = new ConsentFunctionsKotlin(mContext);
 
@@ -320,19 +314,23 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 				if (cursor.getCount() > 0) {
 					cursor.moveToFirst();
 					int idWidget = cursor.getInt(cursor.getColumnIndex("id_widget"));
+					cursor.close();
 
 					// A note tied to a widget id is only checked against WidgetNote's active ids.
 					// A match shows the "cannot delete" message and no dialog. If the stored id
-					// matches no active widget, nothing is shown.
+					// matches no active widget, the delete dialog is shown.
+					boolean onWidget = false;
 					if (idWidget > 0) {
 						AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getLifecycleActivity()); 
 					    int[] widgetAll = appWidgetManager.getAppWidgetIds(new ComponentName(getLifecycleActivity(), WidgetNote.class));
 					    for (int id : widgetAll) {
 					   		if (id == idWidget) {
+					   			onWidget = true;
 					   			AlertDialogWindow.showMessage(getLifecycleActivity(), R.string.titleMessage, R.string.banDeleteNote, R.drawable.ic_info, null);
 						    }
 					    }
-					} else {
+					}
+					if (!onWidget) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
 						builder.setTitle(getString(R.string.alert_title_delete));
 						builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -587,6 +585,14 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		 
 		// Starts collapsed even though setIconified(false) ran above.
 		searchView.onActionViewCollapsed();
+		// A search text handed in as an argument is searched once the search box exists.
+		Bundle args = getArguments();
+		if (args != null) {
+			if(args.containsKey("searchtext")){
+				voicequery(args.getString("searchtext"));
+				args.remove("searchtext");
+			}
+		}
 		super.onCreateOptionsMenu(menu, inflater);
 	}
 

@@ -37,13 +37,17 @@ public class NoteEditActivity extends AppCompatActivity {
         String action = intent.getAction();
         String type = intent.getType();
 
+        // After a rotation the fragment manager has already restored the editor and its text.
+        if (savedInstanceState != null) {
+            noteEditFragment = (NoteEditFragment) getSupportFragmentManager().findFragmentById(R.id.main_fraglayout);
+        }
        //if from outside of coolnote
-        if (Intent.ACTION_SEND.equals(action) && type != null || "com.google.android.gms.actions.CREATE_NOTE".equals(action)) {
+        else if (Intent.ACTION_SEND.equals(action) && type != null || "com.google.android.gms.actions.CREATE_NOTE".equals(action)) {
             if ("text/plain".equals(type)) {
                 // Only plain text creates an editor. For image and other types, no fragment is
                 // added.
                 handleSendText(intent); // Handle text being sent
-            } else if (type.startsWith("image/")) {
+            } else if (type != null && type.startsWith("image/")) {
                 // images are not handled
             } else if ("*/*".equals(type)) {
                 // do nothing
@@ -73,6 +77,8 @@ public class NoteEditActivity extends AppCompatActivity {
             if(!noteEditFragment.onBackPressed()) {
                 super.onBackPressed();
             }
+        } else {
+            super.onBackPressed();
         }
     }
 

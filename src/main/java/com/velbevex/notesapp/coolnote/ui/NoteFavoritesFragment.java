@@ -181,9 +181,11 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                     if (cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         int idAppwidget = cursor.getInt(cursor.getColumnIndex("id_widget"));
+                        cursor.close();
                         // A positive id_widget ties the note to a home screen widget. The warning
                         // shows only when that id is among the ids currently placed for
-                        // WidgetNote. Either way the delete dialog is not offered for such a note.
+                        // WidgetNote, and then the delete dialog is not offered.
+                        boolean onWidget = false;
                         if (idAppwidget > 0) {
                             // a note shown in a home screen widget must not be deleted
                             ComponentName thisWidget = new ComponentName(getLifecycleActivity(),
@@ -191,13 +193,16 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getLifecycleActivity());
                             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
                             for (int widgetId : appWidgetIds) {
-                                if (widgetId == idAppwidget)
+                                if (widgetId == idAppwidget) {
+                                    onWidget = true;
                                     AlertDialogWindow.showMessage(getLifecycleActivity(),
                                             R.string.titleMessage, R.string.banDeleteNote,
                                             R.drawable.ic_info, null);
+                                }
                             }
 
-                        } else {
+                        }
+                        if (!onWidget) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
                             builder.setTitle(getString(R.string.alert_title_delete));
                             builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -267,6 +272,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                 adapter = new NotebookAdapter(aty, datas, R.layout.item_notebook);
 
             }
+            mGrid.setAdapter(adapter);
 
         }
 
@@ -289,6 +295,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                                 } else {
                                     adapter = new NotebookAdapter(aty, datas, R.layout.item_notebook);
                                 }
+                                mGrid.setAdapter(adapter);
                             } else {
                                 Snackbar.make(mGrid, getString(R.string.no_data_yet), Snackbar.LENGTH_LONG).show();
 

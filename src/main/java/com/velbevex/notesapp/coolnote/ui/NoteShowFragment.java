@@ -517,19 +517,23 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                     if (cur.getCount() > 0) {
                         cur.moveToFirst();
                         int id_widget = cur.getInt(cur.getColumnIndex("id_widget"));
+                        cur.close();
                         // A note shown in a home-screen widget that still exists cannot be
                         // deleted; a message explains why instead.
+                        boolean onWidget = false;
                         if (id_widget > 0) {
                             AppWidgetManager wgm = AppWidgetManager.getInstance(getLifecycleActivity());
                             ComponentName name = new ComponentName(getLifecycleActivity(), WidgetNote.class);
                             int[] ids = wgm.getAppWidgetIds(name);
                             for (int id : ids) {
                                 if (id == id_widget) {
+                                    onWidget = true;
                                     AlertDialogWindow.showMessage(getLifecycleActivity(), R.string.titleMessage,
                                             R.string.banDeleteNote, R.drawable.ic_info, null);
                                 }
                             }
-                        } else {
+                        }
+                        if (!onWidget) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
                             builder.setTitle(getString(R.string.alert_title_delete));
                             builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -761,13 +765,13 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
     public static final int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 52;
 
     private void scanQR() {
-        IntentIntegrator integrator = new IntentIntegrator(getLifecycleActivity());
+        // forSupportFragment sends the scan result to this fragment's onActivityResult.
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
         integrator.setPrompt("Scan");
         integrator.setCameraId(0);
         integrator.setBeepEnabled(true);
         integrator.setBarcodeImageEnabled(true);
-        // forFragment sends the scan result to this fragment's onActivityResult.
-        IntentIntegrator.forSupportFragment(this).initiateScan();
+        integrator.initiateScan();
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {

@@ -133,8 +133,10 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
                 if(res.getCount()>0){
                     res.moveToFirst();
                     int id_widget = res.getInt(res.getColumnIndex("id_widget"));
+                    res.close();
 
-                    // A note shown on a home screen widget must not be deleted
+                    // A note shown on a home screen widget that still exists must not be deleted
+                    boolean onWidget = false;
                     if(id_widget > 0){
                         AppWidgetManager widgetManager = AppWidgetManager.getInstance(getLifecycleActivity());
                         ComponentName widgetComponent = new ComponentName(getLifecycleActivity(), WidgetNote.class);
@@ -142,11 +144,13 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
 
                         // The message is shown once for each matching id the manager returns.
                         for(int wId : widgetIds){
-                            if(wId == id_widget)
+                            if(wId == id_widget) {
+                                onWidget = true;
                                 AlertDialogWindow.showMessage(getLifecycleActivity(), R.string.titleMessage, R.string.banDeleteNote,R.drawable.ic_info, null);
+                            }
                         }
                     }
-                    else{
+                    if(!onWidget){
                         noteDb.delete(datas.get(position).getId());
                         Toasty.info(getLifecycleActivity(), getString(R.string.note_deleted),  Toast.LENGTH_LONG).show();
                         // After a permanent delete the list is reloaded.
