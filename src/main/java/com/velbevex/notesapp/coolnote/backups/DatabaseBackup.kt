@@ -50,9 +50,9 @@ class DatabaseBackup constructor(private val xContext: Context, private val back
 
     override fun doInBackground(vararg params: String?): Boolean? {
         try {
-            // "w" opens the target for writing; a null descriptor hits the !! and is caught below
-            // as NullPointerException, giving false.
-            val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "w")
+            // "wt" opens the target for writing from length zero; a null descriptor hits the !! and
+            // is caught below as NullPointerException, giving false.
+            val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "wt")
             val fileOutputStream = FileOutputStream(pfd!!.fileDescriptor)
             val sd = xContext.getDatabasePath("coolnote")
             val data = sd

@@ -58,6 +58,11 @@ class DatabaseRestore constructor(private val xContext: Context, private val bac
             e.printStackTrace()
         }
         try {
+            // "r" opens the backup read-only, before the database is touched, so a backup that
+            // can't be opened leaves the notes as they are; a null descriptor is caught below as
+            // NullPointerException and yields false.
+            val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "r")
+            val fileInputStream =FileInputStream(pfd!!.fileDescriptor)
             val sd = xContext.getDatabasePath("coolnote")
             val data = sd
             // Deleting and recreating the file makes the copy start at length zero, so no tail of
@@ -72,10 +77,6 @@ class DatabaseRestore constructor(private val xContext: Context, private val bac
             }
 
             val outStream = FileOutputStream(data)
-            // "r" opens the backup read-only; a null descriptor is caught below as
-            // NullPointerException and yields false.
-            val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "r")
-            val fileInputStream =FileInputStream(pfd!!.fileDescriptor)
             val buffer = ByteArray(8 * 1024)
             var len = 0
             // Copies in chunks of up to 8 KiB until read returns -1.

@@ -46,6 +46,10 @@ class DatabaseRestoreSync constructor(private val xContext: Context, private val
             e.printStackTrace()
         }
         try {
+            // A null descriptor from "r" is caught as NullPointerException and gives false. It is
+            // opened first, so an unreadable backup leaves the database as it is.
+            val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "r")
+            val fileInputStream =FileInputStream(pfd!!.fileDescriptor)
             val sd = xContext.getDatabasePath("coolnote")
             val data = sd
             // Delete and recreate so the copy starts at length zero and no tail of a larger old
@@ -59,9 +63,6 @@ class DatabaseRestoreSync constructor(private val xContext: Context, private val
                 Log.e("Znotes", " Database new file created for import")
             }
             val outStream = FileOutputStream(data)
-            // A null descriptor from "r" is caught as NullPointerException and gives false.
-            val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "r")
-            val fileInputStream =FileInputStream(pfd!!.fileDescriptor)
             val buffer = ByteArray(8 * 1024)
             var len = 0
             // Stops when read returns -1, writing at most 8 KiB per pass.

@@ -128,12 +128,12 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
                 }
             }
         }
-        // On cancel, this tries to delete the document kept from an earlier pick. When there is
-        // none, the exception is caught and logged.
+        // On cancel, this tries to delete the document that this pick returned, not an earlier
+        // backup. When there is none, the exception is caught and logged.
         if (requestCode == BACKUP_WRITE_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
             try {
                 DocumentsContract.deleteDocument(
-                    mContext!!.contentResolver, writebackupffile!!
+                    mContext!!.contentResolver, resultData!!.data!!
                 )
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -153,7 +153,7 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
                     backupRestoreHelperZipwithPassword!!.DoRestoreWork(importbackupfile!!, false, "password")
                     Log.e("Znotes", " setting progressbar for import")
                     // The dialog is shown after the work is queued and is hidden when the restore
-                    // observer reports a state.
+                    // observer reports that the work ended.
                     mProgressDialog!!.show()
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -169,8 +169,8 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
     }
 
     /**
-     * Called for every state the restore work reports, not only the final one. It dismisses only
-     * while the dialog is showing, so repeated calls do nothing more.
+     * Called when the restore work has ended, with true when it succeeded. It dismisses only while
+     * the dialog is showing.
      */
     override fun onSynckBackupRestoreDone(syncvalue: Boolean?) {
         Log.e("Znotes", " Interface BackupRestoreDone called")

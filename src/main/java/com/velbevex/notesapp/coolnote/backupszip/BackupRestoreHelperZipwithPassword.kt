@@ -125,14 +125,14 @@ class BackupRestoreHelperZipwithPassword(_context: Context, listener: SyncCheck)
     }
 
     fun observerRestore(pushWorkid: UUID) {
-        // The listener gets false for every state other than SUCCEEDED, including ENQUEUED and
-        // RUNNING, and gets true on SUCCEEDED.
+        // The listener gets true on SUCCEEDED and false when the work ends otherwise; ENQUEUED and
+        // RUNNING are not reported.
         WorkManager.getInstance(mContext).getWorkInfoByIdLiveData(pushWorkid)
             .observe(mContext as LifecycleOwner) { workInfo: WorkInfo? ->
                 if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                     Toasty.success(mContext, " Restoring database was sucessful", Toast.LENGTH_SHORT).show()
                     syncCheck!!.onSynckBackupRestoreDone(true)
-                } else {
+                } else if (workInfo != null && workInfo.state.isFinished) {
                     syncCheck!!.onSynckBackupRestoreDone(false)
                 }
             }

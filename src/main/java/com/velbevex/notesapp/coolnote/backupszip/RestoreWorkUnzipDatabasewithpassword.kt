@@ -28,12 +28,14 @@ class RestoreWorkUnzipDatabasewithpassword(
     var mPendingIntent: PendingIntent? = null
     var mReceivedID = 0
     /**
-     * Only the uri is read from the input data. Success is returned even if extraction or the copy
-     * failed.
+     * Reads "bakup_uri", "encrypting" and "thepassword" from the input data. A failed extraction or
+     * copy throws, and WorkManager then records the work as failed.
      */
     override fun doWork(): Result {
         Log.e("Reminder", "Worker startet")
         backupuri = Uri.parse(inputData.getString("bakup_uri"))
+        encrypting = inputData.getBoolean("encrypting", false)
+        thepassword = inputData.getString("thepassword")
         unzipthefilesnew(
             mContext,
             backupuri, encrypting, thepassword
@@ -84,6 +86,7 @@ class RestoreWorkUnzipDatabasewithpassword(
             encrypting
         )
         zipfileInputStream.close()
+        pfd.close()
         //restore the temp data now importing the shared prefs
         try {
             prefsBackup!!.restoreUserPrefs()
@@ -119,9 +122,10 @@ class RestoreWorkUnzipDatabasewithpassword(
             }
             newstream.flush()
             newstream.close()
-            zipfileInputStream.close()
+            currentfile.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -179,7 +183,7 @@ class RestoreWorkUnzipDatabasewithpassword(
             }
             newstream.flush()
             newstream.close()
-            zipfileInputStream.close()
+            currentfile.close()
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: NullPointerException) {

@@ -33,10 +33,16 @@ public class ZipInputStreamExample {
       LocalFileHeader lfh = zis.getNextEntry();
       while (lfh != null) {
         File newFile = resolveEntryFile(targetDir, lfh.getFileName());
-        try (OutputStream fos = new FileOutputStream(newFile)) {
-          int len;
-          while ((len = zis.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        // A folder entry only makes the folder; a file's folders are made before it is written.
+        if (lfh.isDirectory()) {
+          newFile.mkdirs();
+        } else {
+          newFile.getParentFile().mkdirs();
+          try (OutputStream fos = new FileOutputStream(newFile)) {
+            int len;
+            while ((len = zis.read(buffer)) != -1) {
+              fos.write(buffer, 0, len);
+            }
           }
         }
         lfh = zis.getNextEntry();

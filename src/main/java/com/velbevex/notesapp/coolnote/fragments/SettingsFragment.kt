@@ -301,13 +301,13 @@ class SettingsFragment() : PreferenceFragmentCompat(),
                     }
                 }
             }
-            // A cancelled or failed save tries to delete the document at the last stored write
-            // URI. A null URI, a missing file or an unsupported provider is only logged.
+            // A cancelled or failed save tries to delete the document that this pick returned, not
+            // an earlier backup. A null URI, a missing file or an unsupported provider is only logged.
             if (requestCode == BACKUP_WRITE_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
                 try {
                     DocumentsContract.deleteDocument(
                         requireActivity().contentResolver,
-                        writebackupffile!!
+                        intent!!.data!!
                     )
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()

@@ -73,6 +73,7 @@ class PrefsBackup(private val mContext: Context) {
 				}
 				n = n.nextSibling
 			}
+			inputStream.close()
 			editor.apply()
 		} catch (e: Exception) {
 			e.printStackTrace()
