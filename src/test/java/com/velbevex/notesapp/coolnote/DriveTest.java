@@ -105,6 +105,9 @@ public class DriveTest extends AppTest {
         Switch signedIn = main.findViewById(R.id.backup_enabled_switch);
         assertFalse(main.findViewById(R.id.backup_button).isEnabled());
         signedIn.setChecked(true);
+        // Back doesn't leave the switch on without an account: only the dialog's buttons close it.
+        shownDialog().onBackPressed();
+        assertTrue(shownDialog().isShowing());
         press(DialogInterface.BUTTON_POSITIVE);
         Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity screen = AppHost.start(signIn);
@@ -140,6 +143,16 @@ public class DriveTest extends AppTest {
         assertTrue(listing.contains("\"id\":\"" + fileId + "\""));
         File zip = new File(context.getExternalFilesDir("ZnotesZipDir/"), context.getString(R.string.databasezipfile));
         assertArrayEquals(Files.readAllBytes(zip.toPath()), fromDrive("/drive/v3/files/" + fileId + "?alt=media"));
+
+        // The user empties the Drive: that backup fails, the next one uploads a new file.
+        drive.stop();
+        drive = LocalDriveServer.start(0);
+        prefs.setDriveRootUrl("http://127.0.0.1:" + drive.port() + "/");
+        backUp();
+        assertEquals(context.getString(R.string.gdrive_upload_database_error), lastPushText());
+        backUp();
+        assertEquals(context.getString(R.string.gdrive_database_updated), lastPushText());
+        assertTrue(new String(fromDrive("/drive/v3/files"), StandardCharsets.UTF_8).contains(prefs.getGdriveFileID()));
     }
 
     @Test
@@ -152,7 +165,13 @@ public class DriveTest extends AppTest {
 
         db.delete(find("kept on drive").getId());
         prefs.setPasswordApp("");
-        prefs.setGdriveFileID("");
+        // A stored id of a backup that is gone: that restore fails, the next one searches.
+        prefs.setGdriveFileID("gone");
+        main.findViewById(R.id.restore_button).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        runStartedService();
+        waitFor(() -> !prefs.getGdriveRestoreActive());
+        assertEquals(context.getString(R.string.gdrive_database_import_error), lastPushText());
         main.findViewById(R.id.restore_button).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         runStartedService();

@@ -97,6 +97,7 @@ public class BackupServiceGDrive : Service() {
                     prefs.gdriveBackupActive = false
                     stopForeground(true)
                     stopSelf()
+                    return START_NOT_STICKY
                 }
                 Log.e(TAG, " account is null")
                 sendPush.sendPushmessage(
@@ -107,9 +108,10 @@ public class BackupServiceGDrive : Service() {
                 prefs.gdriveBackupActive = false
                 stopForeground(true)
                 stopSelf()
+                return START_NOT_STICKY
             }
             // Copying, zipping and the Drive calls run off the main thread. The flag reset and
-            // stop happen in the upload callbacks, not after start().
+            // stop happen when zipping fails or in the upload callbacks, not after start().
             val backgroundthread = Thread(Runnable {
                 // An account is required to reach the Drive helper, which is only built when an
                 // account exists, so the thread ends here before any zipping when none is signed
@@ -138,7 +140,6 @@ public class BackupServiceGDrive : Service() {
                     zipfile.delete()
                     zipfile.createNewFile()
                 }
-                val fos = FileOutputStream(zipfile)
                 val myDatabasepath = getDatabasePath("coolnote")
                 val newdestinationfile = getExternalFilesDir("Znotes/")
                 try {
@@ -185,6 +186,8 @@ public class BackupServiceGDrive : Service() {
                     e.printStackTrace()
                 }
                 try {
+                    // Opened here, so an archive that can't be made ends the run as a failed one.
+                    val fos = FileOutputStream(zipfile)
                     val zipfiles: MutableList<File> = ArrayList()
                     // Only plain files directly inside Znotes/ are added, and subfolders are
                     // skipped. If the folder cannot be listed, the list stays empty and the
@@ -208,6 +211,15 @@ public class BackupServiceGDrive : Service() {
                     fos.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    sendPush.sendPushmessage(
+                        "com.velbevex.notesapp.coolnote", "Infos from Znotes", false, 2900,
+                        resources.getString(R.string.backuperror),
+                        resources.getString(R.string.gdrive_upload_database_error)
+                    )
+                    prefs.gdriveBackupActive = false
+                    stopForeground(true)
+                    stopSelf()
+                    return@Runnable
                 }
                 // ---------------------------------Zip Folder is done here-----------------------------------------------------
                 val date = Date(System.currentTimeMillis())
@@ -305,6 +317,9 @@ public class BackupServiceGDrive : Service() {
                                     resources.getString(R.string.gdrive_upload_database_error)
                                 )
                             }
+                            // The stored file may be gone from Drive: the next backup uploads a
+                            // new one.
+                            prefs.gdriveFileID = ""
                             prefs.gdriveBackupActive = false
                             stopForeground(true)
                             stopSelf()

@@ -274,6 +274,9 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
                                     }
                                 });
                     }
+                    // Only the dialog's own buttons close it, so the switch never stays apart from
+                    // the account.
+                    dialogBuilder.setCancelable(false);
                     AlertDialog dialog = dialogBuilder.show();
                 }
             }

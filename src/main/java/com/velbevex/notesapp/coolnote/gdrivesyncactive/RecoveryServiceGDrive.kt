@@ -103,6 +103,7 @@ class RecoveryServiceGDrive : Service() {
                 prefs!!.gdriveBackupActive = false
                 stopForeground(true)
                 stopSelf()
+                return START_NOT_STICKY
             }
 
             Log.e(TAG, " account is null")
@@ -222,6 +223,8 @@ class RecoveryServiceGDrive : Service() {
                     2900, resources.getString(R.string.restoreerror), resources.getString(R.string.gdrive_database_import_error)
                 )
                 exception.printStackTrace()
+                // The stored ID names no backup that can be had, so the next restore searches.
+                prefs!!.gdriveFileID = ""
                 prefs!!.gdriveRestoreActive = false
                 prefs!!.gdriveBackupActive = false
                 stopForeground(true)
@@ -324,6 +327,7 @@ class RecoveryServiceGDrive : Service() {
 
 
         //Delete old database
+        var copied = false
         try {
             // This copies the extracted Znotes/coolnote file over the app database: the old file
             // is deleted, an empty one is created, then the bytes are streamed in.
@@ -356,14 +360,16 @@ class RecoveryServiceGDrive : Service() {
             outs.flush()
             outs.close()
             `is`.close()
+            copied = true
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
         sendPush!!.sendPushmessage("com.velbevex.notesapp.coolnote",
-            "Infos from Znotes", true,
-            2900, resources.getString(R.string.restoresuccess), resources.getString(R.string.recovery_success_notification_text)
+            "Infos from Znotes", copied, 2900,
+            resources.getString(if (copied) R.string.restoresuccess else R.string.restoreerror),
+            resources.getString(if (copied) R.string.recovery_success_notification_text else R.string.gdrive_database_import_error)
         )
         prefs!!.gdriveRestoreActive = false
         prefs!!.gdriveBackupActive = false

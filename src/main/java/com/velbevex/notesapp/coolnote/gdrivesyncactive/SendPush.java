@@ -147,10 +147,10 @@ public class SendPush {
                         ringtone);
                 notimessage = "failed build success notification";
             }
+            // Posted only once this call's notification is built.
+            manager.notify(notificationid, notification);
         } catch (Exception e){e.printStackTrace();}
         finally {
-            // This runs even if building threw, posting whatever the field holds at that point.
-            manager.notify(notificationid, notification);
             Log.e("Znotes", notimessage);
         }
     }

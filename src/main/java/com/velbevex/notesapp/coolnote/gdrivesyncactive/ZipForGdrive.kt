@@ -143,6 +143,7 @@ class ZipForGdrive(
 
             fos.flush()
             fos.close()
+            result = true
         } catch (ex: Exception) {
             ex.printStackTrace()
             return false
