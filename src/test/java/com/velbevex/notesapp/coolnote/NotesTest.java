@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -184,6 +185,8 @@ public class NotesTest extends AppTest {
         viewer = AppHost.startNext(main);
         TextView content = viewer.findViewById(R.id.note_detail_edit);
         assertEquals(ColorCodes.sBackGrounds[3], ((ColorDrawable) content.getBackground()).getColor());
+        assertEquals(R.drawable.blue_thumbtack, shadowOf(((ImageView) viewer.findViewById(
+                R.id.note_detail_img_thumbtack)).getDrawable()).getCreatedFromResId());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
                 viewer.getResources().getDisplayMetrics()), content.getTextSize(), 0.01f);
         shadowOf(viewer).clickMenuItem(R.id.public_menu_delete);

@@ -16,6 +16,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.ads.AdView;
+import com.velbevex.notesapp.coolnote.constentstuff.CheckConsentJava;
 import com.velbevex.notesapp.coolnote.constentstuff.ConsentFunctionsKotlin;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
 import com.velbevex.notesapp.coolnote.premiumversion.OneTimePurchaseActivity;
@@ -118,14 +119,17 @@ public class PremiumTest extends AppTest {
 
     @Test
     public void consentDecidesWhereAdsServeAndTheFreeNoteLimitOnlyBindsWithoutThem() throws Exception {
-        main();
+        CheckConsentJava form = new CheckConsentJava(main());
         assertTrue(logged("Consent Status is 0"));
         ConsentFunctionsKotlin consent = new ConsentFunctionsKotlin(context);
         assertTrue(consent.IsUserinEurope());
         assertFalse(consent.AdsAreServing());
+        assertFalse(form.AdsAreServing());
 
         consentToAds();
         assertTrue(consent.AdsAreServing());
+        // What the form stores once the user consents counts as soon as the form closes.
+        assertTrue(form.AdsAreServing());
         new Prefs(context).setDemoAppCount(0);
         NotebookData note = new NotebookData();
         note.setContent("beyond the free notes");

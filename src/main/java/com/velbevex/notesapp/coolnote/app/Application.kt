@@ -35,6 +35,7 @@ class Application : MultiDexApplication() {
     private var fcm_id: String? = null
     override fun onCreate() {
         super.onCreate()
+        context = this
         prefs = Prefs(this)
         consentFunctionsKotlin = ConsentFunctionsKotlin(this)
         initImageLoader(this)
@@ -96,7 +97,7 @@ class Application : MultiDexApplication() {
         const val SHOW_TIME_AFTER_DATE = "activate_show_time"
         private var appOpenManager: AppOpenManager? = null
         var instance: Application? = null
-        private val context: Context? = null
+        private var context: Context? = null
         var sp: SharedPreferences? = null
         val resourcesStatic: Resources
             get() = context!!.resources

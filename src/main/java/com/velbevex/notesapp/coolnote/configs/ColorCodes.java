@@ -1,5 +1,7 @@
 package com.velbevex.notesapp.coolnote.configs;
 
+import com.velbevex.notesapp.coolnote.R;
+
 /**
  * The three arrays are parallel: index i in each one belongs to the same note color, so all three
  * must keep the same length and order.
@@ -30,15 +32,15 @@ public class ColorCodes {
     };
     // Drawable resource ids of the thumbtack images, one per background color
     public static final int[] sThumbtackImgs = {
-            2131230954,
-            2131231231,
-            2131231134,
-            2131230849,
-            2131231131,
-            2131230853,
-            2131230955,
-            2131231123,
-            2131230837
+            R.drawable.green_thumbtack,
+            R.drawable.yellow_thumbtack,
+            R.drawable.red_thumbtack,
+            R.drawable.blue_thumbtack,
+            R.drawable.purple_thumbtack,
+            R.drawable.brown_thumbtack,
+            R.drawable.grey_thumbtack,
+            R.drawable.orange_thumbtack,
+            R.drawable.beige_thumbtack
     };
 
 }

@@ -192,6 +192,7 @@ public class CheckConsentJava {
             Boolean ads_can_show = false;
             Boolean consentgiven = false;
             vendorconsent = preferences.getString("IABTCF_VendorConsents", "");
+            LegitimateInterests = preferences.getString("IABTCF_PurposeLegitimateInterests", "");
             // NOT_REQUIRED returns true at once, without checking any stored string.
             if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 consentgiven = true;
@@ -233,7 +234,7 @@ public class CheckConsentJava {
 
                 ads_can_show = true;
 
-                // LegitimateInterests is the value read in the constructor, not re-read here. An
+                // LegitimateInterests is read again above, so consent given in the form counts. An
                 // empty value, meaning nothing was stored, makes this false even when consent
                 // passed.
                 switch (LegitimateInterests) {

@@ -92,6 +92,7 @@ class ExportNotes(activity: Activity, context: Context, listener: ExportNotesLis
 
             document.write(fos)
             fos.close()
+            pfd.close()
 
             Toasty.success(theActivity, "Doc file saved with success !", Toast.LENGTH_SHORT).show()
 
@@ -161,6 +162,7 @@ class ExportNotes(activity: Activity, context: Context, listener: ExportNotesLis
 
             document.write(fos)
             fos.close()
+            pfd.close()
 
             Toasty.success(theActivity, "Doc file saved with success !", Toast.LENGTH_SHORT).show()
 

@@ -178,6 +178,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Decode image bitmap from the input stream
 
                 Bitmap myBitmap = BitmapFactory.decodeStream(in);
+                in.close();
+                connection.disconnect();
 
                 // decodeStream yields null when the response is not a decodable image. Network
                 // errors below also end with null.

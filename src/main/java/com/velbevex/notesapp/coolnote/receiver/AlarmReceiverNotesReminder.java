@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.AudioAttributes;
-import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -189,7 +188,7 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notefromwhere_id, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setDeleteIntent(pendingIntent);
             notificationBuilder.setChannelId(prefs.getReminderchannel());
-            notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            notificationBuilder.setSound(sound);
             notificationManager.notify(notefromwhere_id, notificationBuilder.build());
 
         }

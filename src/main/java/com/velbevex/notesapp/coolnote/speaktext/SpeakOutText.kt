@@ -64,8 +64,9 @@ class SpeakOutText(private val mContext: Context) : TextToSpeech.OnInitListener 
                 val langResult = tts.isLanguageAvailable(Locale.getDefault())
                 if (langResult == -2 || langResult == -1) {
                     Log.e("TTS", "TTS Language not supported")
+                } else {
+                    lansupported = true
                 }
-                lansupported = true
             } catch (e: Exception) {
                 Log.e("Znotes", " TTS error is")
                 e.printStackTrace()
