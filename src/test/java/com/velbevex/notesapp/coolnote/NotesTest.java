@@ -288,7 +288,7 @@ public class NotesTest extends AppTest {
     }
 
     @Test
-    public void favouritesAndTrashFromTheDrawerListTheirNotesAndTheTrashRestores() throws Exception {
+    public void favouritesAndTrashFromTheDrawerListTheirNotesAndTheTrashRestoresOrDeletesForGood() throws Exception {
         NotebookData favourite = note("favourite", 0);
         db.setFav(favourite.getId());
         NotebookData trashed = note("trashed", 0);
@@ -307,6 +307,16 @@ public class NotesTest extends AppTest {
         trash.performItemClick(trash.getChildAt(0), 0, 0);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, stored(trashed.getId()).getIid());
+        assertEquals(0, trash.getAdapter().getCount());
+
+        db.setTrash(trashed.getId());
+        main.onNavigationItemSelected(main.binding.navView.getMenu().findItem(R.id.nav_trash));
+        idle();
+        trash = grid(main);
+        trash.performItemClick(trash.getChildAt(0), 0, 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, stored(trashed.getId()).getId());
+        assertFalse(main.isFinishing());
         assertEquals(0, trash.getAdapter().getCount());
     }
 }
