@@ -33,10 +33,10 @@ public class CategorieAdapter extends BaseAdapter {
         LinearLayout catitem;
 
         private ViewHolder(View v) {
-            this.txv = (TextView) v.findViewById(R.id.textView1);
-            this.txs = (TextView) v.findViewById(R.id.item_subtitle);
-            this.textView2 = (TextView) v.findViewById(R.id.textView2);
-            this.catitem = (LinearLayout) v.findViewById(R.id.catitem);
+            this.txv = v.findViewById(R.id.textView1);
+            this.txs = v.findViewById(R.id.item_subtitle);
+            this.textView2 = v.findViewById(R.id.textView2);
+            this.catitem = v.findViewById(R.id.catitem);
         }
     }
 
@@ -63,14 +63,14 @@ public class CategorieAdapter extends BaseAdapter {
         // convertView is null only for a newly inflated row; the holder is stored as its tag so
         // recycled rows skip the findViewById lookups.
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.item_categorie, parent, false);
+            convertView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_categorie, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        Categorie categorie = (Categorie) this.mCategorieList.get(position);
+        Categorie categorie = this.mCategorieList.get(position);
         if (mCategorieList.get(position).getIcon().contains("standart_cat_icon")) {
             int undropped_res_id = mContext.getResources().getIdentifier(mCategorieList.get(position).getIcon(),
                     "drawable", mContext.getPackageName());
@@ -88,10 +88,10 @@ public class CategorieAdapter extends BaseAdapter {
     }catch(IllegalArgumentException e){
         e.printStackTrace();
     }
-        holder.txv.setText(((Categorie) this.mCategorieList.get(position)).getTitle().trim());
+        holder.txv.setText(this.mCategorieList.get(position).getTitle().trim());
         // The count is queried each time a row is bound, so it follows database changes on the
         // next redraw.
-        holder.txs.setText(this.noteDb.queryNotesByCategorieId(((Categorie) this.mCategorieList.get(position)).getId()).size() + " " + this.mContext.getResources().getString(R.string.notes));
+        holder.txs.setText(this.noteDb.queryNotesByCategorieId(this.mCategorieList.get(position).getId()).size() + " " + this.mContext.getResources().getString(R.string.notes));
         holder.textView2.setPadding(0, 5, 0, 5);
         return convertView;
     }

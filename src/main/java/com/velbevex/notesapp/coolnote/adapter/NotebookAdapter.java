@@ -89,12 +89,12 @@ public class NotebookAdapter extends ArrayAdapter<NotebookData> {
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(aty);
             v = inflater.inflate(noteitem, null);
-            holder.item_alarm = (ImageView) v.findViewById(R.id.item_alarm);
-            holder.item_info = (ImageView) v.findViewById(R.id.item_info);
+            holder.item_alarm = v.findViewById(R.id.item_alarm);
+            holder.item_info = v.findViewById(R.id.item_info);
             holder.titleBar = v.findViewById(R.id.item_note_titlebar);
-            holder.date = (TextView) v.findViewById(R.id.item_note_tv_date);
-            holder.thumbtack = (ImageView) v.findViewById(R.id.item_note_img_thumbtack);
-            holder.content = (TextView) v.findViewById(R.id.item_note_content);
+            holder.date = v.findViewById(R.id.item_note_tv_date);
+            holder.thumbtack = v.findViewById(R.id.item_note_img_thumbtack);
+            holder.content = v.findViewById(R.id.item_note_content);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

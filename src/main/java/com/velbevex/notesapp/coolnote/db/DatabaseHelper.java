@@ -135,7 +135,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	  * onCreate.
 	  */
 	 public DatabaseHelper(Context context) {
-	        super(context, COOLNOTE_DATABASE_NAME, null, 1);
+	        super(context, COOLNOTE_DATABASE_NAME, null, DB_VERSION);
 	        this.myContext = context;
 
 	    }

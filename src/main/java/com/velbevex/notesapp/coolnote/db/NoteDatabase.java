@@ -67,8 +67,7 @@ public class NoteDatabase {
      */
     public void delete(int _id) {
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
-        String sql = new StringBuilder().append("delete from ").append("Notebook").append(" where ")
-                .append("_id").append("=?").toString();
+        String sql = "delete from Notebook where _id=?";
         db.execSQL(sql, new Integer[]{_id});
         db.close();
     }
@@ -79,8 +78,7 @@ public class NoteDatabase {
      */
     public void deleteNotebyCatID(int _id) {
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
-        String sql = new StringBuilder().append("delete from ").append("Notebook").append(" where ")
-                .append("Categorie_id").append("=?").toString();
+        String sql = "delete from Notebook where Categorie_id=?";
         db.execSQL(sql, new Integer[]{_id});
         db.close();
     }
@@ -115,7 +113,7 @@ public class NoteDatabase {
      */
     public NotebookData getSingleNote(int _id) {
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-        NotebookData contactList = new NotebookData();
+        NotebookData notebookData = new NotebookData();
         String selectQuery = "SELECT * FROM Notebook WHERE _id = ?";
 
         Cursor c = db.rawQuery(selectQuery, new String[]{_id + ""});
@@ -123,15 +121,15 @@ public class NoteDatabase {
         // _id is the filter, so at most one row is expected. If there were several, the last one
         // would win.
         while (!c.isAfterLast()) {
-            contactList.setId(c.getInt(0));
-            contactList.setIid(c.getInt(1));
-            contactList.setUnixTime(c.getLong(2));
-            contactList.setDate(c.getString(3));
-            contactList.setContent(c.getString(4));
-            contactList.setColor(c.getInt(5));
-            contactList.setcatId(c.getInt(7));
-            contactList.setNoteintray(c.getInt(8));
-            contactList.setReminder(c.getString(9));
+            notebookData.setId(c.getInt(0));
+            notebookData.setIid(c.getInt(1));
+            notebookData.setUnixTime(c.getLong(2));
+            notebookData.setDate(c.getString(3));
+            notebookData.setContent(c.getString(4));
+            notebookData.setColor(c.getInt(5));
+            notebookData.setcatId(c.getInt(7));
+            notebookData.setNoteintray(c.getInt(8));
+            notebookData.setReminder(c.getString(9));
             c.moveToNext();
         }
         if (!c.isClosed()) {
@@ -140,7 +138,7 @@ public class NoteDatabase {
 
         db.close();
 
-        return contactList;
+        return notebookData;
     }
 
     /**
@@ -149,7 +147,6 @@ public class NoteDatabase {
      * or those values are overwritten.
      */
     public void update(NotebookData notebookData) {
-        dbHelper.getWritableDatabase();
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("iid", notebookData.getIid());
@@ -182,12 +179,10 @@ public class NoteDatabase {
         switch (Application.getDefaultSort()) {
             case 1:
                 c = db.query("Notebook", null, "iid" + " = ?", new String[]{Long.toString(p)}, null, null, "time DESC");
-                String.valueOf(p);
                 Log.e("Sorting", "Sorting is DESC");
                 break;
             case 2:
                 c = db.query("Notebook", null, "iid" + " = ?", new String[]{Long.toString(p)}, null, null, "time ASC");
-                String.valueOf(p);
                 Log.e("Sorting", "Sorting is ASC");
                 break;
 
@@ -401,17 +396,17 @@ public class NoteDatabase {
         c.moveToFirst();
 
         while (!c.isAfterLast()) {
-            NotebookData Note = new NotebookData();
-            Note.setId(c.getInt(0));
-            Note.setIid(c.getInt(1));
-            Note.setUnixTime(c.getLong(2));
-            Note.setDate(c.getString(3));
-            Note.setContent(c.getString(4));
-            Note.setColor(c.getInt(5));
-            Note.setcatId(c.getInt(7));
-            Note.setNoteintray(c.getInt(8));
-            Note.setReminder(c.getString(9));
-            list.add(Note);
+            NotebookData notebookData = new NotebookData();
+            notebookData.setId(c.getInt(0));
+            notebookData.setIid(c.getInt(1));
+            notebookData.setUnixTime(c.getLong(2));
+            notebookData.setDate(c.getString(3));
+            notebookData.setContent(c.getString(4));
+            notebookData.setColor(c.getInt(5));
+            notebookData.setcatId(c.getInt(7));
+            notebookData.setNoteintray(c.getInt(8));
+            notebookData.setReminder(c.getString(9));
+            list.add(notebookData);
             c.moveToNext();
         }
         if (!c.isClosed())
@@ -445,17 +440,17 @@ public class NoteDatabase {
         c.moveToFirst();
 
         while (!c.isAfterLast()) {
-            NotebookData Note = new NotebookData();
-            Note.setId(c.getInt(0));
-            Note.setIid(c.getInt(1));
-            Note.setUnixTime(c.getLong(2));
-            Note.setDate(c.getString(3));
-            Note.setContent(c.getString(4));
-            Note.setColor(c.getInt(5));
-            Note.setcatId(c.getInt(7));
-            Note.setNoteintray(c.getInt(8));
-            Note.setReminder(c.getString(9));
-            list.add(Note);
+            NotebookData notebookData = new NotebookData();
+            notebookData.setId(c.getInt(0));
+            notebookData.setIid(c.getInt(1));
+            notebookData.setUnixTime(c.getLong(2));
+            notebookData.setDate(c.getString(3));
+            notebookData.setContent(c.getString(4));
+            notebookData.setColor(c.getInt(5));
+            notebookData.setcatId(c.getInt(7));
+            notebookData.setNoteintray(c.getInt(8));
+            notebookData.setReminder(c.getString(9));
+            list.add(notebookData);
             c.moveToNext();
         }
         if (!c.isClosed())
@@ -490,17 +485,17 @@ public class NoteDatabase {
         c.moveToFirst();
 
         while (!c.isAfterLast()) {
-            NotebookData Note = new NotebookData();
-            Note.setId(c.getInt(0));
-            Note.setIid(c.getInt(1));
-            Note.setUnixTime(c.getLong(2));
-            Note.setDate(c.getString(3));
-            Note.setContent(c.getString(4));
-            Note.setColor(c.getInt(5));
-            Note.setcatId(c.getInt(7));
-            Note.setNoteintray(c.getInt(8));
-            Note.setReminder(c.getString(9));
-            list.add(Note);
+            NotebookData notebookData = new NotebookData();
+            notebookData.setId(c.getInt(0));
+            notebookData.setIid(c.getInt(1));
+            notebookData.setUnixTime(c.getLong(2));
+            notebookData.setDate(c.getString(3));
+            notebookData.setContent(c.getString(4));
+            notebookData.setColor(c.getInt(5));
+            notebookData.setcatId(c.getInt(7));
+            notebookData.setNoteintray(c.getInt(8));
+            notebookData.setReminder(c.getString(9));
+            list.add(notebookData);
             c.moveToNext();
         }
         if (!c.isClosed())
@@ -566,7 +561,7 @@ public class NoteDatabase {
         if (notebookDatas == null)
             return;
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
-        String sql = new StringBuilder().append("delete from ").append("Notebook").toString();
+        String sql = "delete from Notebook";
         db.execSQL(sql);
         for (NotebookData notebookData : notebookDatas) {
             insert(notebookData);
@@ -709,21 +704,21 @@ public class NoteDatabase {
     public NotebookData getNoteforWidget(Long _idd) {
 
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-        NotebookData contactList = new NotebookData();
+        NotebookData notebookData = new NotebookData();
         String selectQuery = "SELECT * FROM Notebook WHERE _id = ?";
 
         Cursor c = db.rawQuery(selectQuery, new String[]{_idd + ""});
         c.moveToFirst();
         while (!c.isAfterLast()) {
-            contactList.setId(c.getInt(0));
-            contactList.setIid(c.getInt(1));
-            contactList.setUnixTime(c.getLong(2));
-            contactList.setDate(c.getString(3));
-            contactList.setContent(c.getString(4));
-            contactList.setColor(c.getInt(5));
-            contactList.setcatId(c.getInt(7));
-            contactList.setNoteintray(c.getInt(8));
-            contactList.setReminder(c.getString(9));
+            notebookData.setId(c.getInt(0));
+            notebookData.setIid(c.getInt(1));
+            notebookData.setUnixTime(c.getLong(2));
+            notebookData.setDate(c.getString(3));
+            notebookData.setContent(c.getString(4));
+            notebookData.setColor(c.getInt(5));
+            notebookData.setcatId(c.getInt(7));
+            notebookData.setNoteintray(c.getInt(8));
+            notebookData.setReminder(c.getString(9));
             c.moveToNext();
         }
         if (!c.isClosed()) {
@@ -732,7 +727,7 @@ public class NoteDatabase {
 
         db.close();
 
-        return contactList;
+        return notebookData;
     }
 
     /**
@@ -741,22 +736,22 @@ public class NoteDatabase {
      */
     public NotebookData getNoteInfoByIdWidget(int idWidget) {
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-        NotebookData contactList = new NotebookData();
+        NotebookData notebookData = new NotebookData();
 
         String selectQuery = "SELECT * FROM Notebook WHERE id_widget = " + idWidget;
 
         Cursor c = db.rawQuery(selectQuery, null);
         c.moveToFirst();
         while (!c.isAfterLast()) {
-            contactList.setId(c.getInt(0));
-            contactList.setIid(c.getInt(1));
-            contactList.setUnixTime(c.getLong(2));
-            contactList.setDate(c.getString(3));
-            contactList.setContent(c.getString(4));
-            contactList.setColor(c.getInt(5));
-            contactList.setcatId(c.getInt(7));
-            contactList.setNoteintray(c.getInt(8));
-            contactList.setReminder(c.getString(9));
+            notebookData.setId(c.getInt(0));
+            notebookData.setIid(c.getInt(1));
+            notebookData.setUnixTime(c.getLong(2));
+            notebookData.setDate(c.getString(3));
+            notebookData.setContent(c.getString(4));
+            notebookData.setColor(c.getInt(5));
+            notebookData.setcatId(c.getInt(7));
+            notebookData.setNoteintray(c.getInt(8));
+            notebookData.setReminder(c.getString(9));
             c.moveToNext();
         }
         if (!c.isClosed()) {
@@ -765,7 +760,7 @@ public class NoteDatabase {
 
         db.close();
 
-        return contactList;
+        return notebookData;
     }
 
     /**
@@ -865,25 +860,25 @@ public class NoteDatabase {
      */
     public List<Categorie> getListCategorie() {
 
-        List<Categorie> contactList = new ArrayList<>();
+        List<Categorie> categories = new ArrayList<>();
         String selectQuery = "SELECT * FROM Categorie ORDER by title COLLATE NOCASE asc";
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, null);
         c.moveToFirst();
 
         while (!c.isAfterLast()) {
-            Categorie Types = new Categorie(c.getInt(0),
+            Categorie categorie = new Categorie(c.getInt(0),
                     c.getString(1),
                     c.getString(2),
                     c.getString(3)
             );
-            contactList.add(Types);
+            categories.add(categorie);
             c.moveToNext();
         }
         c.close();
 
         db.close();
-        return contactList;
+        return categories;
     }
 
     /**
@@ -930,8 +925,6 @@ public class NoteDatabase {
     public Categorie getCategorieByName(String name) {
         SQLiteDatabase sqLiteDatabase = dbHelper.getReadableDatabase();
         Categorie attribute = null;
-
-        String catsearch = String.format("SELECT * FROM Categorie WHERE title = ?",name);
 
         try {
             // Case-insensitive match on the category title
@@ -1039,17 +1032,17 @@ public class NoteDatabase {
         c.moveToFirst();
 
         while (!c.isAfterLast()) {
-            NotebookData Note = new NotebookData();
-            Note.setId(c.getInt(0));
-            Note.setIid(c.getInt(1));
-            Note.setUnixTime(c.getLong(2));
-            Note.setDate(c.getString(3));
-            Note.setContent(c.getString(4));
-            Note.setColor(c.getInt(5));
-            Note.setcatId(c.getInt(7));
-            Note.setNoteintray(c.getInt(8));
-            Note.setReminder(c.getString(9));
-            list.add(Note);
+            NotebookData notebookData = new NotebookData();
+            notebookData.setId(c.getInt(0));
+            notebookData.setIid(c.getInt(1));
+            notebookData.setUnixTime(c.getLong(2));
+            notebookData.setDate(c.getString(3));
+            notebookData.setContent(c.getString(4));
+            notebookData.setColor(c.getInt(5));
+            notebookData.setcatId(c.getInt(7));
+            notebookData.setNoteintray(c.getInt(8));
+            notebookData.setReminder(c.getString(9));
+            list.add(notebookData);
             c.moveToNext();
         }
         if (!c.isClosed())

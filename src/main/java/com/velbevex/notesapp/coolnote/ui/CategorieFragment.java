@@ -48,7 +48,7 @@ public class CategorieFragment extends Fragment {
     private static Context mContext;
     private static String TAGNOTES = "Znotes";
     FloatingActionButton fabcat;
-    Categorie itemClicked2 = new Categorie();
+    Categorie itemLongClicked = new Categorie();
     List<Categorie> mCategorieList;
     ListView lvCategories;
     CharSequence[] dialog_options;
@@ -75,25 +75,25 @@ public class CategorieFragment extends Fragment {
 
         setHasOptionsMenu(true);
 
-        fabcat = (FloatingActionButton)view.findViewById(R.id.fabcat);
+        fabcat = view.findViewById(R.id.fabcat);
 
         fabcat.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getLifecycleActivity(), AddCategorieActivity.class);
+                Intent i = new Intent(getActivity(), AddCategorieActivity.class);
                 i.putExtra("addCategory", true);
                 startActivity(i);
             }
         });
 
-        // Mode 0 is Context.MODE_PRIVATE. The flag defaults to true, so the category info dialog
+        // The flag defaults to true, so the category info dialog
         // appears on every view creation until the user presses OK. The dialog is not cancelable,
         // so OK is the only way to close it and clear the flag.
-        final SharedPreferences settings = getLifecycleActivity().getSharedPreferences("localPreferences", 0);
+        final SharedPreferences settings = getActivity().getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
 
         if (settings.getBoolean("whatsnewinfo1", true)){
-            final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setCancelable(false);
             builder.setTitle(getResources().getString(R.string.category_title));
             builder.setMessage(getResources().getString(R.string.category_message));
@@ -112,11 +112,11 @@ public class CategorieFragment extends Fragment {
 
         // noteDb and lvCategories must be set here before onResume runs, because RefreshListview
         // uses both.
-        noteDb = new NoteDatabase(getLifecycleActivity());
+        noteDb = new NoteDatabase(getActivity());
         
         prepareinterstitial();
 
-        lvCategories = (ListView)view.findViewById(R.id.listView);
+        lvCategories = view.findViewById(R.id.listView);
 
         // Click handlers index this list by row position, so it must always be the same list the
         // adapter shows.
@@ -127,9 +127,9 @@ public class CategorieFragment extends Fragment {
         lvCategories.setAdapter(adapter);
 
         itemSelected();
-        itemSelected2();
+        itemLongSelected();
 
-        // The order of this array must match the switch in itemSelected2: index 0 edits and index
+        // The order of this array must match the switch in itemLongSelected: index 0 edits and index
         // 1 deletes. Any other index does nothing.
         dialog_options = getResources().getStringArray(R.array.dialog_options);
 
@@ -138,7 +138,7 @@ public class CategorieFragment extends Fragment {
 
     private void forceRTLIfSupported()
     {
-        ((MainActivity) getLifecycleActivity()).getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        getActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     }
 
 
@@ -147,20 +147,20 @@ public class CategorieFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                boolean isPurchased = SettingsFragment.getIsPurchased(getLifecycleActivity());
+                boolean isPurchased = SettingsFragment.getIsPurchased(getActivity());
 
                 Categorie itemSelect = mCategorieList.get(i);
-                ((MainActivity)getLifecycleActivity()).invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
 
-                FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+                FragmentManager fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                FragmentManager fmg = getLifecycleActivity().getSupportFragmentManager();
+                FragmentManager fmg = getActivity().getSupportFragmentManager();
             }
         });
     }
 
 
-    private void itemSelected2(){
+    private void itemLongSelected(){
         lvCategories.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -168,9 +168,9 @@ public class CategorieFragment extends Fragment {
 
                 // Kept in a field so the nested dialog callbacks act on the row that was
                 // long-pressed, not on a position that may have changed.
-                itemClicked2 = mCategorieList.get(position);
+                itemLongClicked = mCategorieList.get(position);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 builder.setTitle(getResources().getString(R.string.category_chooseaction));
                 builder.setIcon(R.mipmap.ic_launcher);
@@ -181,21 +181,21 @@ public class CategorieFragment extends Fragment {
 
                         switch (item){
                             case 0:
-                                Intent i = new Intent(getLifecycleActivity(), AddCategorieActivity.class);
+                                Intent i = new Intent(getActivity(), AddCategorieActivity.class);
                                 // "editCategory" tells AddCategorieActivity to edit an existing
                                 // category, where the add paths send "addCategory". The category
                                 // ID identifies the row to update.
                                 i.putExtra("editCategory", true);
 
-                                i.putExtra("categoryImage", itemClicked2.getIcon());
-                                i.putExtra("categoryName", itemClicked2.getTitle());
-                                i.putExtra("categoryID", itemClicked2.getId());
-                                i.putExtra("catcolor", itemClicked2.getCatcolor());
+                                i.putExtra("categoryImage", itemLongClicked.getIcon());
+                                i.putExtra("categoryName", itemLongClicked.getTitle());
+                                i.putExtra("categoryID", itemLongClicked.getId());
+                                i.putExtra("catcolor", itemLongClicked.getCatcolor());
                                 startActivity(i);
                                 break;
                             case 1:
 
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 builder.setTitle(getResources().getString(R.string.category_dialog_title));
                                 builder.setMessage(getResources().getString(R.string.category_dialog_message));
                                 builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -205,25 +205,25 @@ public class CategorieFragment extends Fragment {
                                         // A category is deleted only when no note refers to it.
                                         // Otherwise the user is told it is not empty and nothing
                                         // changes.
-                                        if (noteDb.queryNotesByCategorieId(itemClicked2.getId()).size() > 0){
-                                            Toasty.info(getLifecycleActivity(), R.string.cat_not_empty, Toast.LENGTH_LONG).show();
+                                        if (noteDb.queryNotesByCategorieId(itemLongClicked.getId()).size() > 0){
+                                            Toasty.info(getActivity(), R.string.cat_not_empty, Toast.LENGTH_LONG).show();
                                             dialog.dismiss();
                                         } else {
 
-                                            if (itemClicked2.getIcon().contains("local")) {
-                                                Log.e("Imagefile", " " + itemClicked2.getIcon());
+                                            if (itemLongClicked.getIcon().contains("local")) {
+                                                Log.e("Imagefile", " " + itemLongClicked.getIcon());
                                             }
 
                                             // The database row is removed before its image file.
                                             // getIcon() must not be null here, because contains()
                                             // is called on it.
-                                            noteDb.deleteCategory(itemClicked2.getId());
+                                            noteDb.deleteCategory(itemLongClicked.getId());
 
                                             // Icons containing "standart_cat_icon" are built-in
                                             // and are not files. Any other icon value is treated
                                             // as a file path and removed if it exists.
-                                            if (!itemClicked2.getIcon().contains("standart_cat_icon")) {
-                                                File imagefile = new File(itemClicked2.getIcon());
+                                            if (!itemLongClicked.getIcon().contains("standart_cat_icon")) {
+                                                File imagefile = new File(itemLongClicked.getIcon());
                                                 Log.e("Imagefile", " " + imagefile.toString());
                                                 if (imagefile.exists()) {
                                                     imagefile.delete();
@@ -235,7 +235,7 @@ public class CategorieFragment extends Fragment {
                                             // Reload so the list and its row positions match the
                                             // database after the delete.
                                             RefreshListview();
-                                            Toasty.success(getLifecycleActivity(), "Category deleted", Toast.LENGTH_LONG).show();
+                                            Toasty.success(getActivity(), "Category deleted", Toast.LENGTH_LONG).show();
                                             dialog.dismiss();
                                             dialog.dismiss();
                                         }
@@ -284,7 +284,7 @@ public class CategorieFragment extends Fragment {
 
 
         if (id == R.id.action_addcategory) {
-            Intent i = new Intent(getLifecycleActivity(), AddCategorieActivity.class);
+            Intent i = new Intent(getActivity(), AddCategorieActivity.class);
             i.putExtra("addCategory", true);
             startActivity(i);
         }
@@ -326,7 +326,7 @@ public class CategorieFragment extends Fragment {
     }
 
     public void prepareinterstitial(){
-        interstitAdvertising = new InterstitAdvertising(getLifecycleActivity());
+        interstitAdvertising = new InterstitAdvertising(getActivity());
         
     }
 
@@ -342,7 +342,4 @@ public class CategorieFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
     }
-
-    /** The activity that hosts this fragment. */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -106,7 +106,6 @@ class LoginActivity : AppCompatActivity() {
         initBgPic()
         // The empty string is the default route and makes checkstartintent open MainActivity.
         startintent = ""
-        val intent = intent
         if (intent.hasExtra("comesfromlockscreenwidget") || intent.hasExtra("comesfromreminder") || intent.hasExtra(
                 "comesfromnotesnotification"
             )
@@ -213,7 +212,7 @@ class LoginActivity : AppCompatActivity() {
                 val mgr = getSystemService(ALARM_SERVICE) as AlarmManager
                 // Schedules this same intent for one second from now, then kills the process, so
                 // the app starts fresh with the new storage permission.
-                mgr[AlarmManager.RTC, System.currentTimeMillis() + 1000] = mPendingIntent
+                mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, mPendingIntent)
                 System.exit(0)
             } else {
                 Log.e("Permission", "Denied")

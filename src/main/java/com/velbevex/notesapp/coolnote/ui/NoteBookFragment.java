@@ -55,7 +55,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import es.dmoral.toasty.Toasty;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -142,7 +141,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_note, null, false);
-        aty = this.getLifecycleActivity();
+        aty = this.getActivity();
 
         mGrid = view.findViewById(R.id.frag_note_list);
         sorting = getResources().getStringArray(R.array.choose_sorting);
@@ -154,7 +153,6 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
         initData();
         initView(view);
 
-		spinnerArrayCategories = new ArrayList<Categorie>();
 		spinnerArrayCategories = noteDb.getListCategorie();
 		 // One extra slot because index 0 is the "all notes" entry. Spinner position p > 0 maps to
 		 // category p-1: with 3 categories the array has 4 entries, and position 2 means
@@ -165,7 +163,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		for (int i = 0; i < noteDb.getListCategorie().size(); i++) {
 			spinnerCategories[i + 1] = noteDb.getListCategorie().get(i).getTitle();
 		}
-		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getLifecycleActivity(), R.layout.spinner_item, spinnerCategories) {
+		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, spinnerCategories) {
 			@Override
 			public View getDropDownView(int position, View convertView, ViewGroup parent) {
 				View view = super.getDropDownView(position, convertView, parent);
@@ -190,7 +188,6 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 			// Position 0 drops the category filter. Any other position stores catid so later
 			// reloads and searches stay inside that category.
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				String item = (String) parent.getItemAtPosition(position);
 				if(position==0){
 					switchviews();
 					iscatactive =  false;
@@ -218,7 +215,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		}else {
 			switchviewscats(catid);
 		}
-		((MainActivity) this.getLifecycleActivity()).binding.mainbar.fab.show();
+		((MainActivity) this.getActivity()).binding.mainbar.fab.show();
     }
 
     @Override
@@ -237,11 +234,11 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
     	Bundle args = new Bundle();
         args.putInt("fromwhere_key", 1);
         args.putSerializable("notebook_key", datas.get(position));
-		Intent noteditIntent = new Intent(this.getLifecycleActivity(), NoteEditActivity.class);
+		Intent noteditIntent = new Intent(this.getActivity(), NoteEditActivity.class);
 		noteditIntent.putExtra("BUNDLE_KEY_ARGS", args);
 		this.startActivity(noteditIntent);
 		Log.e("Znotes","on item click notebook fragment");
-		SharedPreferences preferences = this.getLifecycleActivity().getSharedPreferences("Interstitad", 0);
+		SharedPreferences preferences = this.getActivity().getSharedPreferences("Interstitad", Context.MODE_PRIVATE);
 		int countme = preferences.getInt("counternotebook",1);
 		Log.e("Znotes","countme is "+countme);
 		if (countme>=4){
@@ -293,14 +290,12 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 			final AdapterView.AdapterContextMenuInfo cmInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 
 		if (item.getItemId() == R.id.context_edit_note) {
-			long currentNoteId;
-			currentNoteId = cmInfo.id;
 
 
 			Bundle args = new Bundle();
 			args.putInt("fromwhere_key", 1);
 			args.putSerializable("notebook_key", datas.get(cmInfo.position));
-			Intent noteditIntent = new Intent(this.getLifecycleActivity(), NoteEditActivity.class);
+			Intent noteditIntent = new Intent(this.getActivity(), NoteEditActivity.class);
 			noteditIntent.putExtra("BUNDLE_KEY_ARGS", args);
 			this.startActivity(noteditIntent);
 
@@ -309,8 +304,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 
 			// Notes with id 0 get no delete dialog.
 			if (datas.get(cmInfo.position).getId() != 0) {
-				Cursor cursor = null;
-				cursor = noteDb.getNoteInfoById(datas.get(cmInfo.position).getId());
+				Cursor cursor = noteDb.getNoteInfoById(datas.get(cmInfo.position).getId());
 				if (cursor.getCount() > 0) {
 					cursor.moveToFirst();
 					int idWidget = cursor.getInt(cursor.getColumnIndex("id_widget"));
@@ -321,17 +315,17 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 					// matches no active widget, the delete dialog is shown.
 					boolean onWidget = false;
 					if (idWidget > 0) {
-						AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getLifecycleActivity()); 
-					    int[] widgetAll = appWidgetManager.getAppWidgetIds(new ComponentName(getLifecycleActivity(), WidgetNote.class));
+						AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getActivity()); 
+					    int[] widgetAll = appWidgetManager.getAppWidgetIds(new ComponentName(getActivity(), WidgetNote.class));
 					    for (int id : widgetAll) {
 					   		if (id == idWidget) {
 					   			onWidget = true;
-					   			AlertDialogWindow.showMessage(getLifecycleActivity(), R.string.titleMessage, R.string.banDeleteNote, R.drawable.ic_info, null);
+					   			AlertDialogWindow.showMessage(getActivity(), R.string.titleMessage, R.string.banDeleteNote, R.drawable.ic_info, null);
 						    }
 					    }
 					}
 					if (!onWidget) {
-						AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+						AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 						builder.setTitle(getString(R.string.alert_title_delete));
 						builder.setIcon(android.R.drawable.ic_dialog_alert);
 						builder.setMessage(getString(R.string.alert_message_delete_note));
@@ -345,7 +339,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 
 								public void onClick(DialogInterface dialog, int which) {
 		 noteDb.setTrash(datas.get(cmInfo.position).getId());
-									Toasty.info(getLifecycleActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
+									Toasty.info(getActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
 									switchviews();
 								}
 							});
@@ -355,7 +349,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 
 							public void onClick(DialogInterface dialog, int which) {
 		 noteDb.delete(datas.get(cmInfo.position).getId());
-								Toasty.success(getLifecycleActivity(), getString(R.string.note_deleted), Toast.LENGTH_LONG).show();
+								Toasty.success(getActivity(), getString(R.string.note_deleted), Toast.LENGTH_LONG).show();
 								switchviews();
 							}
 						});
@@ -372,7 +366,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 			Bundle args = new Bundle();
 			args.putInt("fromwhere_key", 1);
 			args.putSerializable("notebook_key", datas.get(cmInfo.position));
-			Intent noteShowIntent = new Intent(this.getLifecycleActivity(), NoteShowActivity.class);
+			Intent noteShowIntent = new Intent(this.getActivity(), NoteShowActivity.class);
 			noteShowIntent.putExtra("BUNDLE_KEY_ARGS", args);
 			this.startActivity(noteShowIntent);
 
@@ -413,9 +407,9 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 	 * untouched.
 	 */
 	public void getServerData() {
-		String userId = AccountUtils.getUserId(this.getLifecycleActivity());
+		String userId = AccountUtils.getUserId(this.getActivity());
 		
-		User.getUserNotes(this.getLifecycleActivity(), userId, new OnResponseListener() {
+		User.getUserNotes(this.getActivity(), userId, new OnResponseListener() {
 			
 			@Override
 			public void onResponse(Response response) {
@@ -465,7 +459,6 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 	 */
 	public void switchviewscats(int catid) {
 
-		datas = null;
 		datas = noteDb.queryNotesByCategorieId(catid);
 		mGrid.setNumColumns(   (Application.getViewMode())?
 				2 : 0);
@@ -577,7 +570,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		        public boolean onClose() {
 		            setItemsVisibility(menu, searchItem, true);
 		            switchviews();
-		            getLifecycleActivity().invalidateOptionsMenu();
+		            getActivity().invalidateOptionsMenu();
 		            // False lets the SearchView carry out its own close after the list is reset.
 		            return false;
 		        }
@@ -621,12 +614,12 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 					Application.setViewMode(true);
 					// Invalidating makes onPrepareOptionsMenu swap the toggle to match the new
 					// mode.
-					getLifecycleActivity().invalidateOptionsMenu();
+					getActivity().invalidateOptionsMenu();
 		        	switchviews();
 		            return true;
 		        case R.id.add_gridmode:
 					Application.setViewMode(false);
-					getLifecycleActivity().invalidateOptionsMenu();
+					getActivity().invalidateOptionsMenu();
 		        	switchviews();
 		        	return true;
 			        
@@ -651,7 +644,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 	 * -1, which checks no row.
 	 */
 	private void showSortingChooser() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(getResources().getString(R.string.choosesortingtitle));
 
 		int pref = Application.getDefaultSort();
@@ -755,7 +748,6 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		mGrid.setOnItemClickListener(this);
 		mGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-		spinnerArrayCategories = new ArrayList<Categorie>();
 		spinnerArrayCategories = noteDb.getListCategorie();
 		 spinnerCategories = new String[spinnerArrayCategories.size() + 1];
 		spinnerCategories[0] = getString(R.string.spinner_all_notes);
@@ -763,7 +755,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		for (int i = 0; i < noteDb.getListCategorie().size(); i++) {
 			spinnerCategories[i + 1] = noteDb.getListCategorie().get(i).getTitle();
 		}
-		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getLifecycleActivity(), R.layout.spinner_item, spinnerCategories) {
+		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, spinnerCategories) {
 			@Override
 			public View getDropDownView(int position, View convertView, ViewGroup parent) {
 				View view = super.getDropDownView(position, convertView, parent);
@@ -784,7 +776,6 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		categorySpinner.setAdapter(spinnerArrayAdapter);
 		categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				String item = (String) parent.getItemAtPosition(position);
 				if(position==0){
 					switchviews();
 					iscatactive =  false;
@@ -813,10 +804,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 	 * getLifecycleActivity is available because the fragment is attached before onCreate.
 	 */
 	private void prepareinterstitial(){
-		interstitAdvertising = new InterstitAdvertising(getLifecycleActivity());
+		interstitAdvertising = new InterstitAdvertising(getActivity());
 	}
 
-
-    /** The activity that hosts this fragment. */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -89,7 +89,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
         View rootView = inflater.inflate(R.layout.fragment_favorites, null, false);
         // aty is captured before initData because NoteDatabase and every NotebookAdapter are built
         // from it.
-        aty = getLifecycleActivity();
+        aty = getActivity();
         mGrid = rootView.findViewById(R.id.frag_note_list);
         sorting = getResources().getStringArray(R.array.choose_sorting);
 
@@ -104,7 +104,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
     public void onResume() {
         super.onResume();
         switchviews();
-        ((MainActivity) getLifecycleActivity()).binding.mainbar.fab.show();
+        ((MainActivity) getActivity()).binding.mainbar.fab.show();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
         // position indexes datas. Each reload replaces datas and the adapter together, so grid
         // positions and list indices match.
         bundle.putSerializable("notebook_key", datas.get(position));
-        Intent intent = new Intent(getLifecycleActivity(), NoteEditActivity.class);
+        Intent intent = new Intent(getActivity(), NoteEditActivity.class);
         intent.putExtra("BUNDLE_KEY_ARGS", bundle);
         startActivity(intent);
     }
@@ -152,7 +152,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        android.view.MenuInflater inflater = getLifecycleActivity().getMenuInflater();
+        android.view.MenuInflater inflater = getActivity().getMenuInflater();
 
         inflater.inflate(R.menu.context_menu, menu);
     }
@@ -170,7 +170,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                 Bundle bundle = new Bundle();
                 bundle.putInt("fromwhere_key", 1);
                 bundle.putSerializable("notebook_key", datas.get(cmInfo.position));
-                Intent intent = new Intent(getLifecycleActivity(), NoteEditActivity.class);
+                Intent intent = new Intent(getActivity(), NoteEditActivity.class);
                 intent.putExtra("BUNDLE_KEY_ARGS", bundle);
                 startActivity(intent);
             } else if (item.getItemId() == R.id.context_delete) {
@@ -188,14 +188,14 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                         boolean onWidget = false;
                         if (idAppwidget > 0) {
                             // a note shown in a home screen widget must not be deleted
-                            ComponentName thisWidget = new ComponentName(getLifecycleActivity(),
+                            ComponentName thisWidget = new ComponentName(getActivity(),
                                     WidgetNote.class);
-                            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getLifecycleActivity());
+                            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getActivity());
                             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
                             for (int widgetId : appWidgetIds) {
                                 if (widgetId == idAppwidget) {
                                     onWidget = true;
-                                    AlertDialogWindow.showMessage(getLifecycleActivity(),
+                                    AlertDialogWindow.showMessage(getActivity(),
                                             R.string.titleMessage, R.string.banDeleteNote,
                                             R.drawable.ic_info, null);
                                 }
@@ -203,7 +203,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
 
                         }
                         if (!onWidget) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.setTitle(getString(R.string.alert_title_delete));
                             builder.setIcon(android.R.drawable.ic_dialog_alert);
                             builder.setMessage(getString(R.string.alert_message_delete_note));
@@ -215,7 +215,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
 
                                     // After moving the note to trash, the list is reloaded.
                                     noteDb.setTrash(datas.get(cmInfo.position).getId());
-                                    Toasty.info(getLifecycleActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
+                                    Toasty.info(getActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
                                     switchviews();
                                 }
                             });
@@ -224,7 +224,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     noteDb.delete(datas.get(cmInfo.position).getId());
-                                    Toasty.success(getLifecycleActivity(), getString(R.string.note_deleted), Toast.LENGTH_LONG).show();
+                                    Toasty.success(getActivity(), getString(R.string.note_deleted), Toast.LENGTH_LONG).show();
                                     // A permanent delete stays on this screen and reloads the list
                                     // from the database.
                                     switchviews();
@@ -241,7 +241,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                 Bundle bundle = new Bundle();
                 bundle.putInt("fromwhere_key", 1);
                 bundle.putSerializable("notebook_key", datas.get(cmInfo.position));
-                Intent intent = new Intent(getLifecycleActivity(), NoteShowActivity.class);
+                Intent intent = new Intent(getActivity(), NoteShowActivity.class);
                 intent.putExtra("BUNDLE_KEY_ARGS", bundle);
                 startActivity(intent);
             }
@@ -279,8 +279,8 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
     }
 
     public void getServerData() {
-        String mUserId = AccountUtils.getUserId(getLifecycleActivity());
-        User.getUserNotes(getLifecycleActivity(), mUserId,
+        String mUserId = AccountUtils.getUserId(getActivity());
+        User.getUserNotes(getActivity(), mUserId,
                 new OnResponseListener() {
                     @Override
                     public void onResponse(Response mResponse) {
@@ -416,7 +416,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
             public boolean onClose() {
                 setItemsVisibility(menu, searchItem, true);
                 switchviews();
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
                 // Returning false lets SearchView carry out its default close handling as well.
                 return false;
             }
@@ -452,13 +452,13 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
                 // Tapping add_normalmode stores true and add_gridmode stores false.
                 // invalidateOptionsMenu then swaps which of the two is shown.
                 Application.setViewMode(true);
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
                 switchviews();
                 return true;
 
             case R.id.add_gridmode:
                 Application.setViewMode(false);
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
                 switchviews();
                 return true;
 
@@ -484,7 +484,7 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
      * list and closes the dialog.
      */
     private void showSortingChooser() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.choosesortingtitle));
 
         // Sort codes are 1-based and dialog positions 0-based, so a stored sort of 2 preselects
@@ -518,7 +518,4 @@ public class NoteFavoritesFragment extends Fragment implements AdapterView.OnIte
 
 
     }
-
-    /** The activity that hosts this fragment. */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -161,17 +161,17 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         // mContext is set in onAttach, which always runs before onCreateView, so it is already
         // available here.
         prefs = new Prefs(mContext);
-        fontsmall = (FrameLayout) view.findViewById(R.id.ll_font_small);
-        fontnormal = (FrameLayout) view.findViewById(R.id.ll_font_normal);
-        fontlarge = (FrameLayout) view.findViewById(R.id.ll_font_large);
-        fontsuper = (FrameLayout) view.findViewById(R.id.ll_font_super);
+        fontsmall = view.findViewById(R.id.ll_font_small);
+        fontnormal = view.findViewById(R.id.ll_font_normal);
+        fontlarge = view.findViewById(R.id.ll_font_large);
+        fontsuper = view.findViewById(R.id.ll_font_super);
         fontsmall.setOnClickListener(framemenulistener);
         fontnormal.setOnClickListener(framemenulistener);
         fontlarge.setOnClickListener(framemenulistener);
         fontsuper.setOnClickListener(framemenulistener);
         mFontSizeSelector = view.findViewById(R.id.font_size_selector);
-        mEtContent = (TextView) view.findViewById(R.id.note_detail_edit);
-        mTvDate = (TextView) view.findViewById(R.id.note_detail_tv_date);
+        mEtContent = view.findViewById(R.id.note_detail_edit);
+        mTvDate = view.findViewById(R.id.note_detail_tv_date);
 
         if (prefs.isFontsActive()) {
             datetypeface = Typeface.createFromAsset(mContext.getAssets(), prefs.getDateFontValue());
@@ -184,19 +184,19 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             mEtContent.setTextColor(prefs.getContentColor());
         }
 
-        mLayoutTitle = (RelativeLayout) view.findViewById(R.id.note_detail_titlebar);
-        mImgThumbtack = (ImageView) view.findViewById(R.id.note_detail_img_thumbtack);
-        mLayoutMenu = (RelativeLayout) view.findViewById(R.id.note_detail_menu);
-        mImgMenu = (ImageView) view.findViewById(R.id.note_detail_img_menu);
-        mImgGreen = (ImageView) view.findViewById(R.id.note_detail_img_green);
-        mImgBrown = (ImageView) view.findViewById(R.id.note_detail_img_brown);
-        mImgGrey = (ImageView) view.findViewById(R.id.note_detail_img_grey);
-        mImgOrange = (ImageView) view.findViewById(R.id.note_detail_img_orange);
-        mImgBeige = (ImageView) view.findViewById(R.id.note_detail_img_beige);
-        mImgBlue = (ImageView) view.findViewById(R.id.note_detail_img_blue);
-        mImgPurple = (ImageView) view.findViewById(R.id.note_detail_img_purple);
-        mImgYellow = (ImageView) view.findViewById(R.id.note_detail_img_yellow);
-        mImgRed = (ImageView) view.findViewById(R.id.note_detail_img_red);
+        mLayoutTitle = view.findViewById(R.id.note_detail_titlebar);
+        mImgThumbtack = view.findViewById(R.id.note_detail_img_thumbtack);
+        mLayoutMenu = view.findViewById(R.id.note_detail_menu);
+        mImgMenu = view.findViewById(R.id.note_detail_img_menu);
+        mImgGreen = view.findViewById(R.id.note_detail_img_green);
+        mImgBrown = view.findViewById(R.id.note_detail_img_brown);
+        mImgGrey = view.findViewById(R.id.note_detail_img_grey);
+        mImgOrange = view.findViewById(R.id.note_detail_img_orange);
+        mImgBeige = view.findViewById(R.id.note_detail_img_beige);
+        mImgBlue = view.findViewById(R.id.note_detail_img_blue);
+        mImgPurple = view.findViewById(R.id.note_detail_img_purple);
+        mImgYellow = view.findViewById(R.id.note_detail_img_yellow);
+        mImgRed = view.findViewById(R.id.note_detail_img_red);
 
         // initData must run before initView, because initView reads editData's content, time and
         // colour.
@@ -207,7 +207,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             mEtContent.setText(setcontenttext);
         }
         //Initialize TextToSpeech object
-        tts = new TextToSpeech(getLifecycleActivity(), this);
+        tts = new TextToSpeech(getActivity(), this);
 
         return view;
     }
@@ -230,7 +230,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         mEtContent.setSingleLine(false);
         mEtContent.setHorizontallyScrolling(false);
         mEtContent.setText(editData.getContent());
-        mEtContent.setTextAppearance(getLifecycleActivity(), ResourceParser.TextAppearanceResources.getTexAppearanceResource(mFontSizeId));
+        mEtContent.setTextAppearance(getActivity(), ResourceParser.TextAppearanceResources.getTexAppearanceResource(mFontSizeId));
         try {
             mEtContent.setAutoLinkMask(Linkify.ALL);
         } catch (Exception e1) {
@@ -243,12 +243,12 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
     }
 
     public void initData() {
-        noteDb = new NoteDatabase(getLifecycleActivity());
+        noteDb = new NoteDatabase(getActivity());
         // A null editData means a new note. It starts from the saved draft and takes the current
         // time as its timestamp.
         if (editData == null) {
             editData = new NotebookData();
-            SystemUtils locSysUtil = new SystemUtils(getLifecycleActivity());
+            SystemUtils locSysUtil = new SystemUtils(getActivity());
             String locNoteDraft = locSysUtil.getNoteDraft();
             editData.setContent(locNoteDraft);
             isNewNote = true;
@@ -259,7 +259,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             editData.setUnixTime(System.currentTimeMillis());
         }
         // Defaults to 1, the normal size, when no size has been stored.
-        mFontSizeId = (Integer) SPUtils.get(getLifecycleActivity(), "text_size", 1);
+        mFontSizeId = (Integer) SPUtils.get(getActivity(), "text_size", 1);
     }
 
     //Set background color
@@ -327,16 +327,16 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             int id = v.getId();
             // The old size's check mark is hidden before mFontSizeId changes. Reversing the order
             // would hide the new mark and leave the old one showing.
-            getLifecycleActivity().findViewById(sFontSelectorSelectionMap.get(mFontSizeId)).setVisibility(View.GONE);
+            getActivity().findViewById(sFontSelectorSelectionMap.get(mFontSizeId)).setVisibility(View.GONE);
             // Only the four size frames use this listener, so the id is always a key of
             // sFontSizeBtnsMap.
             mFontSizeId = sFontSizeBtnsMap.get(id);
             // Stored under the same "text_size" key that initData reads, so the choice carries
             // over to the next note opened.
-            SPUtils.put(getLifecycleActivity(), "text_size", mFontSizeId);
-            getLifecycleActivity().findViewById(sFontSelectorSelectionMap.get(mFontSizeId)).setVisibility(View.VISIBLE);
-            mEtContent.setTextAppearance(getLifecycleActivity(), ResourceParser.TextAppearanceResources.getTexAppearanceResource(mFontSizeId));
-            getLifecycleActivity().findViewById(R.id.font_size_selector).setVisibility(View.GONE);
+            SPUtils.put(getActivity(), "text_size", mFontSizeId);
+            getActivity().findViewById(sFontSelectorSelectionMap.get(mFontSizeId)).setVisibility(View.VISIBLE);
+            mEtContent.setTextAppearance(getActivity(), ResourceParser.TextAppearanceResources.getTexAppearanceResource(mFontSizeId));
+            getActivity().findViewById(R.id.font_size_selector).setVisibility(View.GONE);
         }
     };
 
@@ -358,24 +358,24 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         mFontSizeSelector.setVisibility(View.VISIBLE);
         // mFontSizeId must be 0 to 3. Any other value has no entry in the map, and unboxing the
         // missing entry throws.
-        getLifecycleActivity().findViewById(sFontSelectorSelectionMap.get(mFontSizeId)).setVisibility(View.VISIBLE);
+        getActivity().findViewById(sFontSelectorSelectionMap.get(mFontSizeId)).setVisibility(View.VISIBLE);
     }
 
     //Add a desktop
     private void addToDesktop(String content) {
         Intent shortcut = new Intent();
-        Intent shortcutIntent = new Intent(getLifecycleActivity(), NoteEditActivity.class);
+        Intent shortcutIntent = new Intent(getActivity(), NoteEditActivity.class);
         shortcutIntent.putExtra(DESKTOP, content);
         shortcutIntent.setAction(Intent.ACTION_VIEW);
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, content);
-        Parcelable iconResource = Intent.ShortcutIconResource.fromContext(getLifecycleActivity(), R.mipmap.app_icon);
+        Parcelable iconResource = Intent.ShortcutIconResource.fromContext(getActivity(), R.mipmap.app_icon);
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
         //Do you want to create a duplicate
         shortcut.putExtra("duplicate", true);
         shortcut.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-        Toasty.info(getLifecycleActivity(), "Added to desktop", Toast.LENGTH_LONG).show();
-        getLifecycleActivity().sendBroadcast(shortcut);
+        Toasty.info(getActivity(), "Added to desktop", Toast.LENGTH_LONG).show();
+        getActivity().sendBroadcast(shortcut);
     }
 
     /**
@@ -384,7 +384,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
      * @param content
      */
     private void setReminder(final String content) {
-        DateTimePickerDialog dtPicker = new DateTimePickerDialog(getLifecycleActivity(), System.currentTimeMillis());
+        DateTimePickerDialog dtPicker = new DateTimePickerDialog(getActivity(), System.currentTimeMillis());
         dtPicker.setOnDateTimeSetListener(new DateTimePickerDialog.OnDateTimeSetListener() {
             @Override
             public void OnDateTimeSet(AlertDialog dialog, long date) {
@@ -398,10 +398,10 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
     private void setClock(Long time, boolean bool, String content) {
         // The alarm uses request code 0 for every note, so there is a single shared alarm. A new
         // set replaces the previous one, and cancel removes it whichever note it was set for.
-        Intent intent = new Intent(getLifecycleActivity(), AlarmReceiver.class);
+        Intent intent = new Intent(getActivity(), AlarmReceiver.class);
         intent.putExtra("alart_content", content);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getLifecycleActivity(), 0, intent, 0);
-        AlarmManager alarmManager = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, 0);
+        AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         if (!bool) {
             alarmManager.cancel(pendingIntent);
         } else {
@@ -450,7 +450,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         setHasOptionsMenu(true);
         // The note comes from the host activity's intent, not from the fragment's arguments. When
         // it is absent, editData stays null and initData creates a new note.
-        Bundle argsdata = getLifecycleActivity().getIntent().getBundleExtra("BUNDLE_KEY_ARGS");
+        Bundle argsdata = getActivity().getIntent().getBundleExtra("BUNDLE_KEY_ARGS");
         if (argsdata != null) {
             editData = (NotebookData) argsdata.getSerializable(NOTE_KEY);
             whereFrom = argsdata.getInt(NOTE_FROMWHERE_KEY, QUICK_DIALOG);
@@ -462,7 +462,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             }
         }
         try {
-            getLifecycleActivity().getWindow().setSoftInputMode(
+            getActivity().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -473,7 +473,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
     public void onResume() {
         // Text from a desktop shortcut made by addToDesktop replaces the content on every resume
         // while that extra stays on the intent.
-        String content = getLifecycleActivity().getIntent().getStringExtra(DESKTOP);
+        String content = getActivity().getIntent().getStringExtra(DESKTOP);
         if (content != null) {
             mEtContent.setText(content);
         }
@@ -522,19 +522,19 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                         // deleted; a message explains why instead.
                         boolean onWidget = false;
                         if (id_widget > 0) {
-                            AppWidgetManager wgm = AppWidgetManager.getInstance(getLifecycleActivity());
-                            ComponentName name = new ComponentName(getLifecycleActivity(), WidgetNote.class);
+                            AppWidgetManager wgm = AppWidgetManager.getInstance(getActivity());
+                            ComponentName name = new ComponentName(getActivity(), WidgetNote.class);
                             int[] ids = wgm.getAppWidgetIds(name);
                             for (int id : ids) {
                                 if (id == id_widget) {
                                     onWidget = true;
-                                    AlertDialogWindow.showMessage(getLifecycleActivity(), R.string.titleMessage,
+                                    AlertDialogWindow.showMessage(getActivity(), R.string.titleMessage,
                                             R.string.banDeleteNote, R.drawable.ic_info, null);
                                 }
                             }
                         }
                         if (!onWidget) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.setTitle(getString(R.string.alert_title_delete));
                             builder.setIcon(android.R.drawable.ic_dialog_alert);
                             builder.setMessage(getString(R.string.alert_message_delete_note));
@@ -546,8 +546,8 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                                             // Trash keeps the note in the database, while the
                                             // positive button below removes it.
                                             noteDb.setTrash(editData.getId());
-                                            Toasty.info(getLifecycleActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
-                                            getLifecycleActivity().finish();
+                                            Toasty.info(getActivity(), getString(R.string.note_moved_to_trash), Toast.LENGTH_LONG).show();
+                                            getActivity().finish();
                                         }
                                     });
                             builder.setPositiveButton(R.string.note_delete,
@@ -557,7 +557,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
 
                                             noteDb.delete(editData.getId());
                                             Snackbar.make(mImgGreen, getString(R.string.note_deleted), Snackbar.LENGTH_LONG).show();
-                                            getLifecycleActivity().finish();
+                                            getActivity().finish();
                                         }
                                     });
                             builder.show();
@@ -574,9 +574,9 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             case R.id.action_sharenote:
                 String noteText = mEtContent.getText().toString();
                 if (noteText.equals("")) {
-                    Toasty.info(getLifecycleActivity(), R.string.enter_content, Toast.LENGTH_LONG).show();
+                    Toasty.info(getActivity(), R.string.enter_content, Toast.LENGTH_LONG).show();
                 } else {
-                    SystemUtils.shareNote(getLifecycleActivity(), noteText);
+                    SystemUtils.shareNote(getActivity(), noteText);
                 }
                 break;
             case R.id.action_speak:
@@ -606,14 +606,14 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                 menu.findItem(R.id.action_fav).setIcon(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.ic_favorites_outline, null));
                 noteDb.removeFav(editData.getId());
-                Toasty.info(getLifecycleActivity(), getResources().getString(R.string.app_favremoved), Toast.LENGTH_SHORT).show();
+                Toasty.info(getActivity(), getResources().getString(R.string.app_favremoved), Toast.LENGTH_SHORT).show();
                 fav_checked = false;
                 editData.setIid(0);
             } else {
                 menu.findItem(R.id.action_fav).setIcon(ResourcesCompat.getDrawable(getResources(),
                         R.drawable.ic_favorites_solid, null));
                 noteDb.setFav(editData.getId());
-                Toasty.info(getLifecycleActivity(), getResources().getString(R.string.app_favadded), Toast.LENGTH_SHORT).show();
+                Toasty.info(getActivity(), getResources().getString(R.string.app_favadded), Toast.LENGTH_SHORT).show();
                 fav_checked = true;
                 editData.setIid(1);
             }
@@ -622,7 +622,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
 
     //Clicking the back button closes the screen
     public boolean onBackPressed() {
-        getLifecycleActivity().finish();
+        getActivity().finish();
         return true;
     }
 
@@ -650,7 +650,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
     private void speakOut(String text) {
         // Before API 21 only the older speak signature exists. Empty text speaks a placeholder
         // message, and QUEUE_FLUSH drops anything still being spoken.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (text.length() == 0) {
                 tts.speak(getResources().getString(R.string.speaknotext), TextToSpeech.QUEUE_FLUSH, null);
             } else {
@@ -680,7 +680,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             } catch (Exception e) {
             }
         } else {
-            Toasty.error(getLifecycleActivity(), getResources().getString(R.string.speakttsfailed),
+            Toasty.error(getActivity(), getResources().getString(R.string.speakttsfailed),
                     Toast.LENGTH_LONG).show();
             Log.e("TTS", "Initilization Failed");
         }
@@ -724,7 +724,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
         } else {
             Log.e("Scanresult", " is null");
         }
-        if (requestCode == SPEECH_REQUEST_CODE && resultCode == getLifecycleActivity().RESULT_OK) {
+        if (requestCode == SPEECH_REQUEST_CODE && resultCode == getActivity().RESULT_OK) {
             if (data != null) {
                 List<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 spokenText = results.get(0);
@@ -742,7 +742,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                     }
                 }
             } else {
-                Toasty.error(getLifecycleActivity(), getString(R.string.no_data_received),
+                Toasty.error(getActivity(), getString(R.string.no_data_received),
                         Toast.LENGTH_SHORT).show();
             }
         }
@@ -756,7 +756,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             startActivityForResult(intent, SPEECH_REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
-            Toasty.error(getLifecycleActivity(), getString(R.string.google_voice),
+            Toasty.error(getActivity(), getString(R.string.google_voice),
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -825,14 +825,14 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
 
     //*********************reminder block
     public void showReminderDialog() {
-        reminderdialog = new Dialog(getLifecycleActivity());
+        reminderdialog = new Dialog(getActivity());
         reminderdialog.setContentView(R.layout.dialog_reminder);
         reminderdialog.setTitle("Set reminder or notification");
         reminderdialog.setCancelable(false);
-        MaterialButton okbutton = (MaterialButton) reminderdialog.getWindow().findViewById(R.id.dialogclosebutton);
-        final Switch reminder_switch = (Switch) reminderdialog.getWindow().findViewById(R.id.reminder_switch);
-        final Switch notification_switch = (Switch) reminderdialog.getWindow().findViewById(R.id.notification_switch);
-        final TextView reminder_time = (TextView) reminderdialog.getWindow().findViewById(R.id.reminder_time);
+        MaterialButton okbutton = reminderdialog.getWindow().findViewById(R.id.dialogclosebutton);
+        final Switch reminder_switch = reminderdialog.getWindow().findViewById(R.id.reminder_switch);
+        final Switch notification_switch = reminderdialog.getWindow().findViewById(R.id.notification_switch);
+        final TextView reminder_time = reminderdialog.getWindow().findViewById(R.id.reminder_time);
         noteintrayvalue = editData.getNoteintray();
         remindervalue = editData.getReminder();
         if (noteintrayvalue == 1) {
@@ -871,7 +871,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                     noOfTimesCalledDate = 0;
                     noOfTimesCalledTime = 0;
                     final java.util.Calendar calendar = java.util.Calendar.getInstance();
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(getLifecycleActivity(),
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker datePicker,
@@ -882,7 +882,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                                     // not open a second time picker.
                                     if (noOfTimesCalledDate % 2 == 0) {
                                         if (Application.getAlarm24()) {
-                                            new TimePickerDialog(getLifecycleActivity(), new TimePickerDialog.OnTimeSetListener() {
+                                            new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                                 @Override
                                                 public void onTimeSet(TimePicker timePicker, int hour, int min) {
                                                     if (noOfTimesCalledTime % 2 == 0) {
@@ -893,7 +893,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                                                         // 10:15 gives 10:15:00 and is rejected.
                                                         if (calendar.compareTo(java.util.Calendar.getInstance()) <= 0) {
                                                             //Today Set date,so check for Future time.
-                                                            Toasty.error(getLifecycleActivity(),
+                                                            Toasty.error(getActivity(),
                                                                     getString(R.string.reminder_switch_invalid_time), Toast.LENGTH_SHORT).show();
                                                         } else {
                                                             // Stored as day name, month name, day, year and
@@ -921,7 +921,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                                                 }
                                             }, calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true).show();
                                         } else {
-                                            new TimePickerDialog(getLifecycleActivity(), new TimePickerDialog.OnTimeSetListener() {
+                                            new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                                 @Override
                                                 public void onTimeSet(TimePicker timePicker, int hour, int min) {
                                                     if (noOfTimesCalledTime % 2 == 0) {
@@ -929,7 +929,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                                                         calendar.set(java.util.Calendar.SECOND, 0);
                                                         if (calendar.compareTo(java.util.Calendar.getInstance()) <= 0) {
                                                             //Today Set date,so check for Future time.
-                                                            Toasty.error(getLifecycleActivity(), getString(R.string.reminder_switch_invalid_time), Toast.LENGTH_SHORT).show();
+                                                            Toasty.error(getActivity(), getString(R.string.reminder_switch_invalid_time), Toast.LENGTH_SHORT).show();
                                                         } else {
                                                             remindervalue = readableDateFormat.format(calendar.getTime());
                                                             save();
@@ -989,19 +989,19 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
 
     private void toggleReminder(boolean stat) {
 
-        AlarmManager alarmManager = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
-        Intent alarmIntent = new Intent(getLifecycleActivity(), AlarmReceiverNotesReminder.class);
+        AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent = new Intent(getActivity(), AlarmReceiverNotesReminder.class);
         Bundle args = new Bundle();
         args.putInt(NOTE_FROMWHERE_KEY, NOTEBOOK_ITEM);
         // The note is copied into the alarm as it is at scheduling time; the receiver reads the
         // stored note by this copy's id, so later edits are seen.
-        args.putSerializable(NOTE_KEY, (NotebookData) editData);
+        args.putSerializable(NOTE_KEY, editData);
         alarmIntent.putExtra("BUNDLE_KEY_ARGS", args);
         // The request code comes from the note id, so each note gets its own alarm PendingIntent.
         // For example, note 3 gives 15000000. Cancelling must rebuild the same receiver class and
         // request code, because extras are not used when PendingIntents are matched.
         int id = editData.getId() * 5000000;
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getLifecycleActivity(), id, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), id, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
         if (stat) {
             Calendar calander = java.util.Calendar.getInstance();
             try {
@@ -1037,7 +1037,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
 
         NotificationCompat.Builder builder;
         NotificationManager notificationManager =
-                (NotificationManager) getLifecycleActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+                (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
 
         try {
             // Creating the channel on every call is allowed. For an existing id, Android keeps the
@@ -1065,7 +1065,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                 e.printStackTrace();
             }
         } else {
-            builder = new NotificationCompat.Builder(getLifecycleActivity(), CHANNEL_NOTIFICATION_ONE_ID)
+            builder = new NotificationCompat.Builder(getActivity(), CHANNEL_NOTIFICATION_ONE_ID)
                     .setSmallIcon(R.drawable.ic_notifications)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.notificationlarge))
                     .setStyle(new NotificationCompat.BigTextStyle()
@@ -1075,15 +1075,15 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                     .setColor(Color.argb(255, 32, 128, 200));
             builder.setContentTitle(getString(R.string.app_name));
             Log.d("NOTIFICATION ID", String.valueOf(notificationId));
-            Intent resultIntent = new Intent(getLifecycleActivity(), LoginActivity.class);
-            resultIntent.putExtra(NOTE_KEY, (NotebookData) editData);
+            Intent resultIntent = new Intent(getActivity(), LoginActivity.class);
+            resultIntent.putExtra(NOTE_KEY, editData);
             resultIntent.putExtra("comesfromnotesnotification", "notificationnotes");
             // The action is unique per note. Notifications for different notes then get separate
             // PendingIntents, and FLAG_UPDATE_CURRENT replaces only this note's extras.
             resultIntent.setAction("ACTION_NOTE_" + notificationId);
-            TaskStackBuilder.create(getLifecycleActivity());
+            TaskStackBuilder.create(getActivity());
             PendingIntent resultPendingIntent =
-                    PendingIntent.getActivity(getLifecycleActivity(), notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.getActivity(getActivity(), notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(resultPendingIntent);
             builder.setOngoing(true);
             builder.setChannelId(CHANNEL_NOTIFICATION_ONE_ID);
@@ -1093,7 +1093,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
 
     /*To save an empty new note,newly created empty note*/
     public void saveEmptyNewNote() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.save_empty_note_title);
         builder.setCancelable(false);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
@@ -1104,7 +1104,7 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancel closes the screen without writing anything, so the empty new note
                         // is dropped.
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 });
         builder.setPositiveButton(R.string.save,
@@ -1117,13 +1117,10 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
                         noteDb.save(editData);
                         Snackbar snackbar = Snackbar.make(mImgGreen, getString(R.string.note_saved), Snackbar.LENGTH_LONG);
                         snackbar.show();
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 });
         builder.show();
     }
 
-
-    /** The activity that hosts this fragment. */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -80,7 +80,7 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_trash,null,false);
-        aty=getLifecycleActivity();
+        aty=getActivity();
         mGrid = view.findViewById(R.id.frag_note_list);
         // The sort labels are loaded here because the sort chooser uses them.
         sorting = getResources().getStringArray(R.array.choose_sorting);
@@ -94,7 +94,7 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
     public void onResume() {
         super.onResume();
         switchviews();
-        MainActivity act=(MainActivity) getLifecycleActivity();
+        MainActivity act=(MainActivity) getActivity();
         // The cast requires the fragment to be hosted by MainActivity.
         act.binding.mainbar.fab.show();
     }
@@ -108,7 +108,7 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.alert_title_delete));
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setMessage(getString(R.string.alert_message_delete_note));
@@ -119,7 +119,7 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
             {
                 // Reloading afterwards drops the restored note from the trash list.
                 noteDb.unsetTrash(datas.get(position).getId());
-                Toasty.info(getLifecycleActivity(), getString(R.string.note_restored),  Toast.LENGTH_LONG).show();
+                Toasty.info(getActivity(), getString(R.string.note_restored),  Toast.LENGTH_LONG).show();
                 switchviews();
             }
         });
@@ -138,21 +138,21 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
                     // A note shown on a home screen widget that still exists must not be deleted
                     boolean onWidget = false;
                     if(id_widget > 0){
-                        AppWidgetManager widgetManager = AppWidgetManager.getInstance(getLifecycleActivity());
-                        ComponentName widgetComponent = new ComponentName(getLifecycleActivity(), WidgetNote.class);
+                        AppWidgetManager widgetManager = AppWidgetManager.getInstance(getActivity());
+                        ComponentName widgetComponent = new ComponentName(getActivity(), WidgetNote.class);
                         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
 
                         // The message is shown once for each matching id the manager returns.
                         for(int wId : widgetIds){
                             if(wId == id_widget) {
                                 onWidget = true;
-                                AlertDialogWindow.showMessage(getLifecycleActivity(), R.string.titleMessage, R.string.banDeleteNote,R.drawable.ic_info, null);
+                                AlertDialogWindow.showMessage(getActivity(), R.string.titleMessage, R.string.banDeleteNote,R.drawable.ic_info, null);
                             }
                         }
                     }
                     if(!onWidget){
                         noteDb.delete(datas.get(position).getId());
-                        Toasty.info(getLifecycleActivity(), getString(R.string.note_deleted),  Toast.LENGTH_LONG).show();
+                        Toasty.info(getActivity(), getString(R.string.note_deleted),  Toast.LENGTH_LONG).show();
                         // After a permanent delete the list is reloaded.
                         switchviews();
                     }
@@ -312,7 +312,7 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
             public boolean onClose() {
                 setItemsVisibility(menu, searchItem, true);
                 switchviews();
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
 
                 // Returning false keeps the default close behaviour of the SearchView.
                 return false;
@@ -353,13 +353,13 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
             case R.id.add_normalmode:
                 Application.setViewMode(true);
                 // The menu is refreshed first so the toggle item swaps along with the list layout.
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
                 switchviews();
                 return true;
 
             case R.id.add_gridmode:
                 Application.setViewMode(false);
-                getLifecycleActivity().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
                 switchviews();
                 return true;
 
@@ -378,7 +378,7 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
     }
     private void showSortingChooser() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-                getLifecycleActivity());
+                getActivity());
 
         // Setting Dialog Title
         alertDialog.setTitle(getResources().getString(R.string.choosesortingtitle));
@@ -408,7 +408,4 @@ public class NoteTrashFragment extends Fragment implements AdapterView.OnItemCli
         alertDialogObject.show();
     }
 
-
-    /** The activity that hosts this fragment. */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }
