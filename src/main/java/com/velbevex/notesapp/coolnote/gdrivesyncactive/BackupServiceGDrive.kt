@@ -26,6 +26,7 @@ import com.google.api.client.extensions.android.http.AndroidHttp
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
+import com.google.api.services.drive.DriveScopes
 import com.google.gson.Gson
 
 import java.io.File
@@ -34,8 +35,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.text.SimpleDateFormat
-import java.util.Date
 
 import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.CompressionMethod
@@ -65,10 +64,6 @@ public class BackupServiceGDrive : Service() {
         sendPush = SendPush(context)
         cd = ConnectionDetector(context)
         account = GoogleSignIn.getLastSignedInAccount(context)
-        prefs = Prefs(context)
-        sendPush = SendPush(context)
-        cd = ConnectionDetector(context)
-        account = GoogleSignIn.getLastSignedInAccount(context)
         prefsBackup = PrefsBackup(context)
         encrypting = false
         thepassword = "password"
@@ -90,7 +85,7 @@ public class BackupServiceGDrive : Service() {
             } else {
                 if (!cd.isConnectingToInternet) {
                     sendPush.sendPushmessage(
-                        "com.velbevex.notesapp.coolnote", "Infos from Znotes", false, 2900,
+                        SendPush.ACTION_FINISHED_CHANNEL_ID, SendPush.FINISHED_CHANNEL_NAME, false, SendPush.FINISHED_NOTIFICATION_ID,
                         resources.getString(R.string.backuperror),
                         resources.getString(R.string.gdrive_upload_database_error)
                     )
@@ -101,7 +96,7 @@ public class BackupServiceGDrive : Service() {
                 }
                 Log.e(TAG, " account is null")
                 sendPush.sendPushmessage(
-                    "com.velbevex.notesapp.coolnote", "Infos from Znotes", false, 2900,
+                    SendPush.ACTION_FINISHED_CHANNEL_ID, SendPush.FINISHED_CHANNEL_NAME, false, SendPush.FINISHED_NOTIFICATION_ID,
                     resources.getString(R.string.backuperror),
                     resources.getString(R.string.gdrive_sign_in_first)
                 )
@@ -119,7 +114,7 @@ public class BackupServiceGDrive : Service() {
                 if (account == null) {
                     if (sendPush != null) {
                         sendPush.sendPushmessage(
-                            "com.velbevex.notesapp.coolnote", "Infos from Znotes", false, 2900,
+                            SendPush.ACTION_FINISHED_CHANNEL_ID, SendPush.FINISHED_CHANNEL_NAME, false, SendPush.FINISHED_NOTIFICATION_ID,
                             resources.getString(R.string.backuperror),
                             resources.getString(R.string.gdrive_sign_in_first)
                         )
@@ -212,7 +207,7 @@ public class BackupServiceGDrive : Service() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     sendPush.sendPushmessage(
-                        "com.velbevex.notesapp.coolnote", "Infos from Znotes", false, 2900,
+                        SendPush.ACTION_FINISHED_CHANNEL_ID, SendPush.FINISHED_CHANNEL_NAME, false, SendPush.FINISHED_NOTIFICATION_ID,
                         resources.getString(R.string.backuperror),
                         resources.getString(R.string.gdrive_upload_database_error)
                     )
@@ -222,11 +217,6 @@ public class BackupServiceGDrive : Service() {
                     return@Runnable
                 }
                 // ---------------------------------Zip Folder is done here-----------------------------------------------------
-                val date = Date(System.currentTimeMillis())
-                // The pattern uses the device's default locale for the month name, for example
-                // "07. Jan 2023 - 09:05"-style output with a two-digit day and a 24-hour clock.
-                val df: SimpleDateFormat = SimpleDateFormat("dd. MMM yyyy - HH:mm")
-                val currentformatedDate: String = df.format(date)
                 Log.e(TAG, " updating backup on drive now")
                 val zipfileFinalDrive = File(
                     getExternalFilesDir("ZnotesZipDir/"),
@@ -248,10 +238,10 @@ public class BackupServiceGDrive : Service() {
                             Log.d(TAG, "onSuccess: " + Gson().toJson(googleDriveFileHolder))
                             if (sendPush != null) {
                                 sendPush.sendPushmessage(
-                                    "com.velbevex.notesapp.coolnote",
-                                    "Infos from Znotes",
+                                    SendPush.ACTION_FINISHED_CHANNEL_ID,
+                                    SendPush.FINISHED_CHANNEL_NAME,
                                     true,
-                                    2900,
+                                    SendPush.FINISHED_NOTIFICATION_ID,
                                     resources.getString(R.string.backupsuccess),
                                     resources.getString(R.string.gdrive_database_updated)
                                 )
@@ -265,10 +255,10 @@ public class BackupServiceGDrive : Service() {
                             Log.d(TAG, "onFailure: " + e.message)
                             if (sendPush != null) {
                                 sendPush.sendPushmessage(
-                                    "com.velbevex.notesapp.coolnote",
-                                    "Infos from Znotes",
+                                    SendPush.ACTION_FINISHED_CHANNEL_ID,
+                                    SendPush.FINISHED_CHANNEL_NAME,
                                     false,
-                                    2900,
+                                    SendPush.FINISHED_NOTIFICATION_ID,
                                     resources.getString(R.string.backuperror),
                                     resources.getString(R.string.gdrive_upload_database_error)
                                 )
@@ -291,10 +281,10 @@ public class BackupServiceGDrive : Service() {
                             Log.e(TAG, "File successfully updated ")
                             if (sendPush != null) {
                                 sendPush.sendPushmessage(
-                                    "com.velbevex.notesapp.coolnote",
-                                    "Infos from Znotes",
+                                    SendPush.ACTION_FINISHED_CHANNEL_ID,
+                                    SendPush.FINISHED_CHANNEL_NAME,
                                     true,
-                                    2900,
+                                    SendPush.FINISHED_NOTIFICATION_ID,
                                     resources.getString(R.string.backupsuccess),
                                     resources.getString(R.string.gdrive_database_updated)
                                 )
@@ -309,10 +299,10 @@ public class BackupServiceGDrive : Service() {
                             Log.d(TAG, "onFailure: " + e.message)
                             if (sendPush != null) {
                                 sendPush.sendPushmessage(
-                                    "com.velbevex.notesapp.coolnote",
-                                    "Infos from Znotes",
+                                    SendPush.ACTION_FINISHED_CHANNEL_ID,
+                                    SendPush.FINISHED_CHANNEL_NAME,
                                     false,
-                                    2900,
+                                    SendPush.FINISHED_NOTIFICATION_ID,
                                     resources.getString(R.string.backuperror),
                                     resources.getString(R.string.gdrive_upload_database_error)
                                 )
@@ -354,7 +344,7 @@ public class BackupServiceGDrive : Service() {
             // The drive.file scope only grants access to files this app created or opened, so
             // updateFile can only work on an ID obtained by this app's own upload.
             val credential = GoogleAccountCredential.usingOAuth2(
-                context, setOf("https://www.googleapis.com/auth/drive.file")
+                context, setOf(DriveScopes.DRIVE_FILE)
             )
             // Binds the credential to the signed-in account, so Drive requests are authorized as
             // that user.
@@ -376,22 +366,22 @@ public class BackupServiceGDrive : Service() {
         val intent = PendingIntent.getActivity(context, 0, notificationIntent, 0)
         // Notification channels exist only from API 26. Creating a channel again with the same ID
         // does not add a second one.
-        if (Build.VERSION.SDK_INT >= 26) {
-            val SERVICE_CHANNEL = NotificationChannel(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val serviceChannel = NotificationChannel(
                 ONGOING_GDRIVE_CHANNEL_ID,
                 ONGOING_GDRIVE_CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_LOW
             )
             // On a secure lock screen, only a redacted version of the notification is shown.
-            SERVICE_CHANNEL.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+            serviceChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             val notificationManager =
                 applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.createNotificationChannel(SERVICE_CHANNEL)
+            notificationManager.createNotificationChannel(serviceChannel)
         }
         val notification = NotificationCompat.Builder(this, ONGOING_GDRIVE_CHANNEL_ID)
             .setSmallIcon(R.drawable.uploading)
             .setContentIntent(intent)
-            .setPriority(-1)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
             .setContentTitle(resources.getString(R.string.uploading_database))
             .setAutoCancel(false)
             .setOngoing(true)

@@ -62,7 +62,7 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
             Log.e("Znotes", " last google login is not null");
         }
 
-        initialiseBackupEnabledSwitch(getLifecycleActivity(), view, backupEnabled);
+        initialiseBackupEnabledSwitch(getActivity(), view, backupEnabled);
 
         fragmentGdrivesettingsBinding.backupButton.setOnClickListener( new View.OnClickListener()
         {
@@ -73,10 +73,10 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
                 // Backup and restore share one busy check, so neither can start while the other is
                 // running. The user gets a toast instead.
                 if(!prefs.getGdriveBackupActive() && !prefs.getGdriveRestoreActive()) {
-                    startBackup(getLifecycleActivity());
+                    startBackup(getActivity());
                 }
                 else {
-                    Toasty.info(getLifecycleActivity(), R.string.backuprestoreactive, Toast.LENGTH_LONG).show();
+                    Toasty.info(getActivity(), R.string.backuprestoreactive, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -87,10 +87,10 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
             public void onClick(View view)
             {
                 if(!prefs.getGdriveBackupActive() && !prefs.getGdriveRestoreActive()) {
-                    startRecovery(getLifecycleActivity(), true);
+                    startRecovery(getActivity(), true);
                 }
                 else {
-                    Toasty.info(getLifecycleActivity(), R.string.backuprestoreactive, Toast.LENGTH_LONG).show();
+                    Toasty.info(getActivity(), R.string.backuprestoreactive, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -116,14 +116,14 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
         Toasty.info(getContext(), getString(R.string.sign_in_success_message, googleSignInAccount.getEmail()), Toast.LENGTH_LONG).show();
         // Buttons are enabled first. The existing-backup check then decides whether to back up,
         // overwrite or recover.
-        setBackupEnabled((View)fragmentGdrivesettingsBinding.backupEnabledSwitch.getRootView(), true);
-        checkAutoBackupSafe(getLifecycleActivity());
+        setBackupEnabled(fragmentGdrivesettingsBinding.backupEnabledSwitch.getRootView(), true);
+        checkAutoBackupSafe(getActivity());
     }
 
     @Override
     protected void onSignInFail()
     {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         // The fragment may already be detached when the sign-in result arrives. The toast and the
         // switch reset are skipped in that case.
         if (activity != null)
@@ -144,7 +144,7 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
     @Override
     protected void onSignOut()
     {
-        Toasty.normal(getLifecycleActivity(), R.string.sign_out_message, Toast.LENGTH_LONG).show();
+        Toasty.normal(getActivity(), R.string.sign_out_message, Toast.LENGTH_LONG).show();
         // Signing out clears both in-progress flags and the stored Drive file ID. A later sign-in
         // then starts from the existing-backup check instead of a stale ID.
         prefs.setGdriveBackupActive(false);
@@ -153,7 +153,7 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
         if (prefs.getGdriveFileID().isEmpty()) {
             Log.e("Znotes", " on singout fileid is empty");
         }
-        setBackupEnabled((View)fragmentGdrivesettingsBinding.backupEnabledSwitch.getRootView(), false);
+        setBackupEnabled(fragmentGdrivesettingsBinding.backupEnabledSwitch.getRootView(), false);
     }
 
     private void setBackupEnabled(View rootView, boolean backupEnabled)
@@ -261,8 +261,6 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
 
                                         Runnable runnable = new Runnable() {
                                             public void run() {
-                                                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
-                                                GoogleDriveInterface gdriveInterface = new GoogleDriveInterface(activity, account);
                                                 signOut();
                                             }
                                         };
@@ -295,7 +293,7 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
                     GoogleDriveInterface gdriveInterface = new GoogleDriveInterface(activity, account);
                     // The existing backup is looked up by the file name held in the
                     // databasezipfile string resource.
-                    final GoogleDriveInterface.Result result = gdriveInterface.getFileMetadata(String.format("%s", getResources().getString(R.string.databasezipfile)));
+                    final GoogleDriveInterface.Result result = gdriveInterface.getFileMetadata(getResources().getString(R.string.databasezipfile));
 
                     if (prefs.getGdriveFileID().isEmpty()) {
                         Log.e("Znotes", "fileid is empty");
@@ -418,7 +416,4 @@ public class BackupSettingsFragmentGdrive extends GoogleSignInFragment
         recoverButton.setEnabled(enabled);
     }
 
-
-    /** The activity that hosts this fragment. */
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -30,8 +30,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.text.SimpleDateFormat
-import java.util.Date
 import ua.com.obderex.foldernotebook.backuprestoreprefs.PrefsBackup
 
 /**
@@ -68,10 +66,6 @@ class RecoveryServiceGDrive : Service() {
         sendPush = SendPush(this)
         cd = ConnectionDetector(this)
         account = GoogleSignIn.getLastSignedInAccount(this)
-        prefs = Prefs(this)
-        sendPush = SendPush(this)
-        cd = ConnectionDetector(this)
-        account = GoogleSignIn.getLastSignedInAccount(this)
         prefsBackup = PrefsBackup(this)
         mContext = this
         // The gdriveRestoreActive flag keeps a second start from running a parallel restore: while
@@ -95,9 +89,9 @@ class RecoveryServiceGDrive : Service() {
         } else {
             if (cd!!.isConnectingToInternet == false) {
                 sendPush!!.sendPushmessage(
-                    "com.velbevex.notesapp.coolnote",
-                    "Infos from Znotes", false,
-                    2900, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_upload_database_error)
+                    SendPush.ACTION_FINISHED_CHANNEL_ID,
+                    SendPush.FINISHED_CHANNEL_NAME, false,
+                    SendPush.FINISHED_NOTIFICATION_ID, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_upload_database_error)
                 )
                 prefs!!.gdriveRestoreActive = false
                 prefs!!.gdriveBackupActive = false
@@ -107,9 +101,9 @@ class RecoveryServiceGDrive : Service() {
             }
 
             Log.e(TAG, " account is null")
-            sendPush!!.sendPushmessage("com.velbevex.notesapp.coolnote",
-                "Infos from Znotes", false,
-                2900, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_sign_in_first)
+            sendPush!!.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
+                SendPush.FINISHED_CHANNEL_NAME, false,
+                SendPush.FINISHED_NOTIFICATION_ID, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_sign_in_first)
             )
             prefs!!.gdriveRestoreActive = false
             prefs!!.gdriveBackupActive = false
@@ -118,19 +112,15 @@ class RecoveryServiceGDrive : Service() {
         }
         // Drive lookup and download start on a worker thread, so onStartCommand returns without
         // waiting for the network.
-        val GdriveBackupThread = Thread(Runnable {
-            val date = Date(System.currentTimeMillis())
-            val sdf = SimpleDateFormat("dd. MMM yyyy - HH:mm")
-            sdf.format(date)
-
+        val gdriveRestoreThread = Thread(Runnable {
             if (mDriveServiceHelper == null) {
                 Log.e(TAG, "mdriveservicehelper is null ")
             } else {
                 if (account == null) {
                     if (sendPush != null) {
-                        sendPush!!.sendPushmessage("com.velbevex.notesapp.coolnote",
-                            "Infos from Znotes", false,
-                            2900, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_sign_in_first)
+                        sendPush!!.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
+                            SendPush.FINISHED_CHANNEL_NAME, false,
+                            SendPush.FINISHED_NOTIFICATION_ID, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_sign_in_first)
                         )
                     }
                     prefs!!.gdriveRestoreActive = false
@@ -146,12 +136,12 @@ class RecoveryServiceGDrive : Service() {
                     getdata(prefs!!.gdriveFileID)
                 } else {
                     Log.e(TAG, " gdrive fileid is empty starting search ")
-                    SearchFile(resources.getString(R.string.databasezipfile), "application/zip")
+                    searchFile(resources.getString(R.string.databasezipfile), "application/zip")
                 }
             }
         })
-        GdriveBackupThread.isDaemon = false
-        GdriveBackupThread.start()
+        gdriveRestoreThread.isDaemon = false
+        gdriveRestoreThread.start()
     }
     // With START_NOT_STICKY the system does not restart the service after a kill, so an
     // interrupted restore has to be started again.
@@ -160,7 +150,7 @@ class RecoveryServiceGDrive : Service() {
 
     protected fun buildOngoingNotification(progress: Int): Notification {
         val notificationIntent = Intent()
-        val pendingPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0)
+        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0)
         // Notification channels exist only from API 26. Creating a channel with an existing ID
         // does not change its importance, so doing this on every build is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -179,7 +169,7 @@ class RecoveryServiceGDrive : Service() {
         // setOnlyAlertOnce keeps rebuilds from alerting again.
         val notificationBackupRestoreProgress = NotificationCompat.Builder(this, ONGOING_GDRIVE_CHANNEL_ID)
             .setSmallIcon(R.drawable.downloading)
-            .setContentIntent(pendingPendingIntent)
+            .setContentIntent(pendingIntent)
             .setPriority(Notification.PRIORITY_LOW)
             .setContentTitle(resources.getString(R.string.recovering_notification_title))
             .setAutoCancel(false)
@@ -218,9 +208,9 @@ class RecoveryServiceGDrive : Service() {
                 unzipfilenow()
             }
             .addOnFailureListener { exception ->
-                sendPush!!.sendPushmessage("com.velbevex.notesapp.coolnote",
-                    "Infos from Znotes", false,
-                    2900, resources.getString(R.string.restoreerror), resources.getString(R.string.gdrive_database_import_error)
+                sendPush!!.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
+                    SendPush.FINISHED_CHANNEL_NAME, false,
+                    SendPush.FINISHED_NOTIFICATION_ID, resources.getString(R.string.restoreerror), resources.getString(R.string.gdrive_database_import_error)
                 )
                 exception.printStackTrace()
                 // The stored ID names no backup that can be had, so the next restore searches.
@@ -236,11 +226,11 @@ class RecoveryServiceGDrive : Service() {
      * The search completes asynchronously and the success listener stores the ID in
      * prefs.gdriveFileID, so this method can return before that happens.
      */
-    fun SearchFile(filename: String?, mimeType: String?): String {
+    fun searchFile(filename: String?, mimeType: String?): String {
         if (mDriveServiceHelper == null) {
-            sendPush?.sendPushmessage("com.velbevex.notesapp.coolnote",
-                "Infos from Znotes", false,
-                2900, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_sign_in_first)
+            sendPush?.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
+                SendPush.FINISHED_CHANNEL_NAME, false,
+                SendPush.FINISHED_NOTIFICATION_ID, resources.getString(R.string.backuperror), resources.getString(R.string.gdrive_sign_in_first)
             )
             prefs!!.gdriveRestoreActive = false
             prefs!!.gdriveBackupActive = false
@@ -266,9 +256,9 @@ class RecoveryServiceGDrive : Service() {
                     getdata(searchfileid)
                 } catch (ex: IndexOutOfBoundsException) {
                     ex.printStackTrace()
-                    sendPush?.sendPushmessage("com.velbevex.notesapp.coolnote",
-                        "Infos from Znotes", false,
-                        2900, resources.getString(R.string.restoreerror), resources.getString(R.string.gdrive_no_database_found)
+                    sendPush?.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
+                        SendPush.FINISHED_CHANNEL_NAME, false,
+                        SendPush.FINISHED_NOTIFICATION_ID, resources.getString(R.string.restoreerror), resources.getString(R.string.gdrive_no_database_found)
                     )
                     prefs!!.gdriveRestoreActive = false
                     prefs!!.gdriveBackupActive = false
@@ -281,9 +271,9 @@ class RecoveryServiceGDrive : Service() {
                 // Clearing the cached ID means the next restore starts with a search again.
                 searchfileid = ""
                 prefs!!.gdriveFileID = searchfileid
-                sendPush?.sendPushmessage("com.velbevex.notesapp.coolnote",
-                    "Infos from Znotes", false,
-                    2900, resources.getString(R.string.restoreerror), resources.getString(R.string.gdrive_no_database_found)
+                sendPush?.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
+                    SendPush.FINISHED_CHANNEL_NAME, false,
+                    SendPush.FINISHED_NOTIFICATION_ID, resources.getString(R.string.restoreerror), resources.getString(R.string.gdrive_no_database_found)
                 )
                 prefs!!.gdriveRestoreActive = false
                 prefs!!.gdriveBackupActive = false
@@ -308,8 +298,8 @@ class RecoveryServiceGDrive : Service() {
         } else file.mkdirs()
         //zipped file is as a stream i will import it into the database
         val inputStream: InputStream = FileInputStream(file)
-        val zipInputStream = ZipInputStreamActiv()
-        zipInputStream.extractWithZipInputStream(
+        val zipActiv = ZipInputStreamActiv()
+        zipActiv.extractWithZipInputStream(
             mContext,
             inputStream,
             "password".toCharArray(),
@@ -323,7 +313,7 @@ class RecoveryServiceGDrive : Service() {
             // still goes ahead.
             prefsBackup!!.restoreUserPrefs()
         }
-        catch (npe: Exception) { npe.printStackTrace() }
+        catch (e: Exception) { e.printStackTrace() }
 
 
         //Delete old database
@@ -366,8 +356,8 @@ class RecoveryServiceGDrive : Service() {
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
-        sendPush!!.sendPushmessage("com.velbevex.notesapp.coolnote",
-            "Infos from Znotes", copied, 2900,
+        sendPush!!.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
+            SendPush.FINISHED_CHANNEL_NAME, copied, SendPush.FINISHED_NOTIFICATION_ID,
             resources.getString(if (copied) R.string.restoresuccess else R.string.restoreerror),
             resources.getString(if (copied) R.string.recovery_success_notification_text else R.string.gdrive_database_import_error)
         )

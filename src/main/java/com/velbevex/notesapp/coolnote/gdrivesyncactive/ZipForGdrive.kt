@@ -50,7 +50,7 @@ class ZipForGdrive(
             e.printStackTrace()
         }
 
-        val accurateName = xContext.getResources().getString(R.string.databasezipfile)
+        val accurateName = xContext.resources.getString(R.string.databasezipfile)
         val zipFile = File(
             xContext.getExternalFilesDir("ZnotesZipDir/"),
             accurateName
@@ -107,13 +107,12 @@ class ZipForGdrive(
             val files: MutableList<File> = ArrayList()
 
             // Add files in directory of Znotes
-            val dirfile = dir
             // If the folder cannot be listed, nothing is added to the list, not even the live
             // database file.
-            if (dirfile?.listFiles() != null) {
-                for (file in dirfile.listFiles()) {
+            if (dir?.listFiles() != null) {
+                for (file in dir.listFiles()) {
                     // Only top-level files are archived, because subfolders are skipped.
-                    if (file.isDirectory()) {
+                    if (file.isDirectory) {
                         continue
                     } else {
                         files.add(file)
@@ -127,8 +126,7 @@ class ZipForGdrive(
 
             //password for zip file
             val zos = ZipOutputStreamActivKotlin()
-            val pw = thepassword
-            val pwfile = pw.toCharArray()
+            val pwfile = thepassword.toCharArray()
             // Entries are stored without compression. encrypting is passed as false, while the
             // password and AES-256 settings are passed as well.
             zos.zipOutputStreamExample(
