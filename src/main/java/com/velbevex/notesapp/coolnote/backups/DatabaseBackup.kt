@@ -54,8 +54,7 @@ class DatabaseBackup constructor(private val xContext: Context, private val back
             // is caught below as NullPointerException, giving false.
             val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "wt")
             val fileOutputStream = FileOutputStream(pfd!!.fileDescriptor)
-            val sd = xContext.getDatabasePath("coolnote")
-            val data = sd
+            val data = xContext.getDatabasePath("coolnote")
             val inStream = FileInputStream(data)
             val buffer = ByteArray(8 * 1024)
             var len = 0

@@ -53,8 +53,7 @@ class DatabaseBackupSync constructor(private val xContext: Context, private val 
         try {
             val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "w")
             val fileOutputStream = FileOutputStream(pfd!!.fileDescriptor)
-            val sd = xContext.getDatabasePath("coolnote")
-            val data = sd
+            val data = xContext.getDatabasePath("coolnote")
             val inStream = FileInputStream(data)
             val buffer = ByteArray(8 * 1024)
             var len = 0

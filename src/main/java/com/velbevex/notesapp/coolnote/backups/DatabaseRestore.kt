@@ -63,8 +63,7 @@ class DatabaseRestore constructor(private val xContext: Context, private val bac
             // NullPointerException and yields false.
             val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "r")
             val fileInputStream =FileInputStream(pfd!!.fileDescriptor)
-            val sd = xContext.getDatabasePath("coolnote")
-            val data = sd
+            val data = xContext.getDatabasePath("coolnote")
             // Deleting and recreating the file makes the copy start at length zero, so no tail of
             // a larger old database stays behind.
             if (data.exists()){

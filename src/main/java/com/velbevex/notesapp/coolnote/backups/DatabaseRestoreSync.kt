@@ -50,8 +50,7 @@ class DatabaseRestoreSync constructor(private val xContext: Context, private val
             // opened first, so an unreadable backup leaves the database as it is.
             val pfd = xContext.contentResolver.openFileDescriptor(backupuri, "r")
             val fileInputStream =FileInputStream(pfd!!.fileDescriptor)
-            val sd = xContext.getDatabasePath("coolnote")
-            val data = sd
+            val data = xContext.getDatabasePath("coolnote")
             // Delete and recreate so the copy starts at length zero and no tail of a larger old
             // database remains.
             if (data.exists()){

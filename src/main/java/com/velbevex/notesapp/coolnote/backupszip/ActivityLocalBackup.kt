@@ -46,7 +46,6 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setIcon(R.mipmap.ic_launcher)
         actionBar?.setTitle(resources.getString(R.string.backup))
-        mProgressDialog = null
         // The spinner is shown only while a restore runs and is closed from
         // onSynckBackupRestoreDone.
         mProgressDialog = ProgressDialog(mContext)
@@ -71,7 +70,7 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
             // On API 23 and above, restore first needs storage access. If a grant is missing, the
             // click ends here and the user must tap restore again, because the permission result
             // only logs.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val permission = arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -102,7 +101,7 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
         return super.onOptionsItemSelected(item)
     }
 
-    private var writebackupffile: Uri? = null
+    private var writebackupfile: Uri? = null
     private var importbackupfile: Uri? = null
     override fun onActivityResult(
         requestCode: Int,
@@ -114,15 +113,15 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
         // before the work is queued.
         if (requestCode == BACKUP_WRITE_REQUEST_CODE && resultCode == Activity.RESULT_OK && resultData != null) {
             Log.e("Backup", " Activity result request")
-            writebackupffile = resultData.data
-            if (writebackupffile == null) {
+            writebackupfile = resultData.data
+            if (writebackupfile == null) {
                 Log.e("Znotes", " writebackupfile is null ")
             }
-            if (writebackupffile != null) {
-                prefs?.syncUri = writebackupffile.toString()
-                Log.e("Backup", "write uri is$writebackupffile")
+            if (writebackupfile != null) {
+                prefs?.syncUri = writebackupfile.toString()
+                Log.e("Backup", "write uri is$writebackupfile")
                 try {
-                    backupRestoreHelperZipwithPassword!!.DoBackupWork(writebackupffile!!, false, "password")
+                    backupRestoreHelperZipwithPassword!!.DoBackupWork(writebackupfile!!, false, "password")
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
@@ -217,7 +216,7 @@ class ActivityLocalBackup : AppCompatActivity(), SyncCheck {
          * throws.
          */
         fun hasPermissions(context: Context?, vararg permissions: String?): Boolean {
-            if (Build.VERSION.SDK_INT >= 23 && context != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
                 for (permission in permissions) {
                     if (ActivityCompat.checkSelfPermission(
                             context,

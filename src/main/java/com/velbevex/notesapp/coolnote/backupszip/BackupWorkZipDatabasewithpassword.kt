@@ -15,7 +15,6 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.io.OutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import net.lingala.zip4j.model.enums.AesKeyStrength
@@ -30,7 +29,7 @@ import ua.com.obderex.foldernotebook.backuprestoreprefs.PrefsBackup
 class BackupWorkZipDatabasewithpassword(
     private val mContext: Context,
     params: WorkerParameters
-) : Worker(mContext!!, params) {
+) : Worker(mContext, params) {
 
     private var syncCheck: SyncCheck? = null
     var mPendingIntent: PendingIntent? = null
@@ -44,7 +43,7 @@ class BackupWorkZipDatabasewithpassword(
         backupuri = Uri.parse(inputData.getString("bakup_uri"))
         encrypting = inputData.getBoolean("encrypting", false)
         thepassword = inputData.getString("thepassword")
-        testzip4j(
+        zipthefiles(
             mContext,
             backupuri, encrypting, thepassword
         )
@@ -66,7 +65,7 @@ class BackupWorkZipDatabasewithpassword(
      * end up in the archive. The uri is opened in "w" mode, so the target is written from the
      * start.
      */
-    fun testzip4j(context: Context, backupuri: Uri, encrypting: Boolean, thepassword: String?) {
+    fun zipthefiles(context: Context, backupuri: Uri, encrypting: Boolean, thepassword: String?) {
         prefsBackup = PrefsBackup(context)
         val pfd =
             mContext.contentResolver.openFileDescriptor(backupuri, "w")
@@ -115,7 +114,7 @@ class BackupWorkZipDatabasewithpassword(
         }
         //back up prefs temp data
         try {
-            prefsBackup!!.backupUserPrefs()
+            prefsBackup.backupUserPrefs()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,7 +159,7 @@ class BackupWorkZipDatabasewithpassword(
                 context.getExternalFilesDir("Znotes/"),
                 "coolnote"
             )
-            if (filepathold!!.exists()) {
+            if (filepathold.exists()) {
                 Log.e("Znotes", " old database file is deleted in app folder")
                 filepathold.delete()
                 filepathold.createNewFile()
@@ -191,9 +190,7 @@ class BackupWorkZipDatabasewithpassword(
             mContext.contentResolver.openFileDescriptor(backupuri, "w")
         val fd = pfd!!.fileDescriptor
         val fileOut = FileOutputStream(fd)
-        val dest = fileOut
-        val out: OutputStream = dest
-        val bufferedOut = BufferedOutputStream(out)
+        val bufferedOut = BufferedOutputStream(fileOut)
         val zfStream = ZipOutputStream(bufferedOut)
         val path: File = context.getExternalFilesDir("Znotes/")!! //the folder to zip
         if (path.exists()) {
@@ -214,9 +211,7 @@ class BackupWorkZipDatabasewithpassword(
             } else {
                 val bis: InputStream = FileInputStream(path)
                 val fi = BufferedInputStream(bis, 2048)
-                val filenam = path.toString()
-                val s = filenam
-                val newFileName = getLastPathComponent(s)
+                val newFileName = getLastPathComponent(path.toString())
                 val zentry = ZipEntry(newFileName)
                 zfStream.putNextEntry(zentry)
                 val bout = ByteArrayOutputStream()

@@ -23,7 +23,7 @@ import ua.com.obderex.foldernotebook.backuprestoreprefs.PrefsBackup
 class RestoreWorkUnzipDatabasewithpassword(
     private val mContext: Context,
     params: WorkerParameters
-) : Worker(mContext!!, params) {
+) : Worker(mContext, params) {
     private var syncCheck: SyncCheck? = null
     var mPendingIntent: PendingIntent? = null
     var mReceivedID = 0
@@ -89,7 +89,7 @@ class RestoreWorkUnzipDatabasewithpassword(
         pfd.close()
         //restore the temp data now importing the shared prefs
         try {
-            prefsBackup!!.restoreUserPrefs()
+            prefsBackup.restoreUserPrefs()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -213,9 +213,8 @@ class RestoreWorkUnzipDatabasewithpassword(
         // parent has no trailing separator, so entry names must start with one. For example,
         // "/Znotes/coolnote" becomes ".../files/Znotes/coolnote".
         val parent = "$parentfolder"
-        val inputDestination: InputStream = inputStream
         try {
-            val zipFile = ZipInputStream(inputDestination)
+            val zipFile = ZipInputStream(inputStream)
             var incomingFile: ZipEntry?
             val bufferSize = 16 * 1024
             val bytesIn = ByteArray(bufferSize)

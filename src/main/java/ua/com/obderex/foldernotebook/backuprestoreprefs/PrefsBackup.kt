@@ -92,7 +92,7 @@ class PrefsBackup(private val mContext: Context) {
 			0
 		)
 		val mgr = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-		mgr[AlarmManager.RTC, System.currentTimeMillis() + 1000] = mPendingIntent
+		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, mPendingIntent)
 		Process.sendSignal(Process.myPid(), Process.SIGNAL_KILL)
 	}
 }
