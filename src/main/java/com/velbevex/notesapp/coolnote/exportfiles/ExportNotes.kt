@@ -37,7 +37,7 @@ class ExportNotes(activity: Activity, context: Context, listener: ExportNotesLis
         try {
 
             val document = XWPFDocument()
-            val resolver = mContext.getContentResolver()
+            val resolver = mContext.contentResolver
             // A null selectedUri or a null descriptor throws here, before anything is written. The
             // catch below turns this into onSuccessDoc(false).
             val pfd = resolver.openFileDescriptor(selectedUri!!, "w")
@@ -71,7 +71,7 @@ class ExportNotes(activity: Activity, context: Context, listener: ExportNotesLis
             val imageRun = headerParagraph.createRun()
             // Units.toEMU converts points to EMU: 50 pt * 12700 = 635000 EMU per side.
             imageRun.addPicture(
-                mContext.getResources().openRawResource(R.raw.doc_icon),
+                mContext.resources.openRawResource(R.raw.doc_icon),
                 XWPFDocument.PICTURE_TYPE_JPEG, "my pic",
                 Units.toEMU(50.0), Units.toEMU(50.0)
             ) //  50x50 points
@@ -120,7 +120,7 @@ class ExportNotes(activity: Activity, context: Context, listener: ExportNotesLis
         try {
 
             val document = XWPFDocument()
-            val resolver = mContext.getContentResolver()
+            val resolver = mContext.contentResolver
             val pfd = resolver.openFileDescriptor(selectedUri!!, "w")
             val fos = FileOutputStream(pfd!!.fileDescriptor)
 
@@ -143,7 +143,7 @@ class ExportNotes(activity: Activity, context: Context, listener: ExportNotesLis
 
             val imageRun = headerParagraph.createRun()
             imageRun.addPicture(
-                mContext.getResources().openRawResource(R.raw.doc_icon),
+                mContext.resources.openRawResource(R.raw.doc_icon),
                 XWPFDocument.PICTURE_TYPE_JPEG, "my pic",
                 Units.toEMU(50.0), Units.toEMU(50.0)
             ) //  50x50 points

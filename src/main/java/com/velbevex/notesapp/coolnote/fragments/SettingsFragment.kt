@@ -178,12 +178,12 @@ class SettingsFragment() : PreferenceFragmentCompat(),
             try {
                 // Tries the store app's market scheme first. If no activity handles it, the web
                 // URL is used instead, and that second launch is not caught.
-                val uri = Uri.parse("market://details?id=" + (lifecycleActivity?.packageName))
+                val uri = Uri.parse("market://details?id=" + (activity?.packageName))
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(goToMarket)
             } catch (e: ActivityNotFoundException) {
                 val uri =
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + (lifecycleActivity?.packageName))
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + (activity?.packageName))
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(goToMarket)
             }
@@ -220,7 +220,7 @@ class SettingsFragment() : PreferenceFragmentCompat(),
             toolbar!!.setNavigationOnClickListener { requireActivity().finish() }
         } catch (e: NullPointerException) {
         }
-        Tools.systemBarLolipop(lifecycleActivity as Activity?)
+        Tools.systemBarLolipop(activity)
     }
 
     /**
@@ -486,7 +486,7 @@ class SettingsFragment() : PreferenceFragmentCompat(),
     var dialog: AlertDialog? = null
     var picture: String? = null
     fun PasswordInputDialog() {
-        val li = LayoutInflater.from(lifecycleActivity).inflate(
+        val li = LayoutInflater.from(activity).inflate(
             R.layout.password_dialog_settings, null
         )
         val alertDialogBuilder = AlertDialog.Builder(requireActivity())
@@ -558,7 +558,4 @@ class SettingsFragment() : PreferenceFragmentCompat(),
         }
     }
 
-
-    /** The activity that hosts this fragment. */
-    private val lifecycleActivity get() = activity
 }

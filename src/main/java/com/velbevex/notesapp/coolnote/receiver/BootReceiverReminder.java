@@ -25,6 +25,7 @@ import com.velbevex.notesapp.coolnote.db.NoteDatabase;
 import com.velbevex.notesapp.coolnote.models.NotebookData;
 import com.velbevex.notesapp.coolnote.ui.LoginActivity;
 import com.velbevex.notesapp.coolnote.ui.MainActivity;
+import com.velbevex.notesapp.coolnote.ui.NoteShowFragment;
 import com.velbevex.notesapp.coolnote.utils.Prefs;
 
 import java.text.ParseException;
@@ -209,14 +210,14 @@ public class BootReceiverReminder extends BroadcastReceiver {
             // A value of 1 means the note is pinned to the tray. It is reposted on every run,
             // independent of its reminder.
             if(notes.getNoteintray()==1){
-                NotificationCompat.Builder building =new NotificationCompat.Builder(context,"com.velbevex.notesapp.coolnote.ONE")
+                NotificationCompat.Builder building =new NotificationCompat.Builder(context,NoteShowFragment.CHANNEL_NOTIFICATION_ONE_ID)
                         .setSmallIcon(R.drawable.ic_notifications)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                                 R.mipmap.notificationlarge)).
                                 setStyle(new NotificationCompat.BigTextStyle().bigText(notecontent)).setContentText(notecontent)
 
                         .setShowWhen(false)
-                        .setCategory("reminder")
+                        .setCategory(NotificationCompat.CATEGORY_REMINDER)
                         .setColor(Color.argb(255, 32, 128, 200));
 
                 if (!TextUtils.isEmpty(title)) {
@@ -235,7 +236,7 @@ public class BootReceiverReminder extends BroadcastReceiver {
                 // FLAG_CANCEL_CURRENT drops any older PendingIntent for this note first.
                 building.setContentIntent(PendingIntent.getActivity(context,note_idast,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT));
                 building.setOngoing(true);
-                building.setChannelId("com.velbevex.notesapp.coolnote.ONE");
+                building.setChannelId(NoteShowFragment.CHANNEL_NOTIFICATION_ONE_ID);
                 // The note id, as NoteShowFragment posts and cancels the tray note with it.
                 notificationast.notify(note_idast,building.build());
             }

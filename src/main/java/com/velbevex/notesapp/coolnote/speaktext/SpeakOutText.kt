@@ -24,13 +24,13 @@ class SpeakOutText(private val mContext: Context) : TextToSpeech.OnInitListener 
     fun speakOut(gettext: String) {
         // Below API 21 only the three-argument speak exists. From 21 on, the form taking an
         // utterance id is used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Empty text always speaks the fallback string, even before lansupported is set.
             if (gettext.isEmpty()) {
                 tts.speak(mContext.resources.getString(R.string.speaknotext), TextToSpeech.QUEUE_FLUSH, null)
             } else if (lansupported) {
-                // 0 is QUEUE_FLUSH, so any speech in progress is cut off.
-                tts.speak(gettext, 0, null)
+                // QUEUE_FLUSH cuts off any speech in progress.
+                tts.speak(gettext, TextToSpeech.QUEUE_FLUSH, null)
             }
         } else if (gettext.isEmpty()) {
             tts.speak(mContext.resources.getString(R.string.speaknotext), TextToSpeech.QUEUE_FLUSH, null, null)
@@ -62,7 +62,7 @@ class SpeakOutText(private val mContext: Context) : TextToSpeech.OnInitListener 
             })
             try {
                 val langResult = tts.isLanguageAvailable(Locale.getDefault())
-                if (langResult == -2 || langResult == -1) {
+                if (langResult == TextToSpeech.LANG_NOT_SUPPORTED || langResult == TextToSpeech.LANG_MISSING_DATA) {
                     Log.e("TTS", "TTS Language not supported")
                 } else {
                     lansupported = true

@@ -8,7 +8,7 @@ class DayNightTools(private val _context: Context) {
 	
 	fun NightModeActive(): Boolean? {
 			val currentNightMode =
-				this._context.resources.configuration.uiMode and 48
+				this._context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 			var res = false
 			when (currentNightMode) {
 				Configuration.UI_MODE_NIGHT_NO -> { // Night mode is not active, we're using the light theme
