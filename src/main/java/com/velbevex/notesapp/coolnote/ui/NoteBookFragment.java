@@ -801,7 +801,7 @@ public class NoteBookFragment extends Fragment implements AdapterView.OnItemClic
 		Log.e("Prepare admob","called");
 	}
 	/**
-	 * getLifecycleActivity is available because the fragment is attached before onCreate.
+	 * getActivity() is available because the fragment is attached before onCreate.
 	 */
 	private void prepareinterstitial(){
 		interstitAdvertising = new InterstitAdvertising(getActivity());
