@@ -65,7 +65,7 @@ class BackupRestoreHelperZipwithPassword(_context: Context, listener: SyncCheck)
         // REPLACE cancels a backup still queued or running under this name, so only the newest
         // request runs.
         WorkManager.getInstance(_context).enqueueUniqueWork(
-            "BackupworkerzipPassword",
+            BackupWorkZipDatabasewithpassword.workerDatabaseZipPasswordTag,
             ExistingWorkPolicy.REPLACE,
             backupuploadwork
         )
@@ -115,7 +115,7 @@ class BackupRestoreHelperZipwithPassword(_context: Context, listener: SyncCheck)
             .build()
         // This name differs from the backup name, so a restore never replaces a pending backup.
         WorkManager.getInstance(_context).enqueueUniqueWork(
-            "BackupworkerunzipPassword",
+            RestoreWorkUnzipDatabasewithpassword.workerDatabaseUnZipPasswordTag,
             ExistingWorkPolicy.REPLACE,
             backupuploadwork
         )
