@@ -84,7 +84,7 @@ class SettingsFragment() : PreferenceFragmentCompat(),
     // List for selection of paper formats
     var papersize: Array<CharSequence>? = null
     var papersizeselected = 0
-    var writebackupffile: Uri? = null
+    var writebackupfile: Uri? = null
     var importbackupfile: Uri? = null
 
 
@@ -275,27 +275,27 @@ class SettingsFragment() : PreferenceFragmentCompat(),
 
             // Backup the notes to a file defined by user
             if (requestCode == BACKUP_WRITE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-                writebackupffile = null
+                writebackupfile = null
                 Log.e("Backup", " Activity result request")
-                writebackupffile = intent!!.data
-                if (writebackupffile != null) {
+                writebackupfile = intent!!.data
+                if (writebackupfile != null) {
                     // Backup and import both store their URI in syncUri, so the last picked file
                     // wins.
-                    prefs!!.syncUri = writebackupffile.toString()
-                    Log.e("Backup", "write uri is$writebackupffile")
+                    prefs!!.syncUri = writebackupfile.toString()
+                    Log.e("Backup", "write uri is$writebackupfile")
                     try {
                         // Persisting the grant keeps access to the user's chosen file after
                         // restarts. If it fails, this is logged and the backup still runs with the
                         // temporary grant.
                         requireActivity().contentResolver.takePersistableUriPermission(
-                            writebackupffile!!,
+                            writebackupfile!!,
                             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                         )
                     } catch (e: Exception) {
                         Log.e("Backup", "write persistable error is $e")
                     }
                     try {
-                        DatabaseBackup(requireActivity(), writebackupffile!!).execute()
+                        DatabaseBackup(requireActivity(), writebackupfile!!).execute()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
