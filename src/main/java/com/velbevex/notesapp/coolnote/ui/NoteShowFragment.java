@@ -53,7 +53,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.AlarmManagerCompat;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
@@ -1081,7 +1080,6 @@ public class NoteShowFragment extends Fragment implements View.OnClickListener, 
             // The action is unique per note. Notifications for different notes then get separate
             // PendingIntents, and FLAG_UPDATE_CURRENT replaces only this note's extras.
             resultIntent.setAction("ACTION_NOTE_" + notificationId);
-            TaskStackBuilder.create(getActivity());
             PendingIntent resultPendingIntent =
                     PendingIntent.getActivity(getActivity(), notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(resultPendingIntent);
