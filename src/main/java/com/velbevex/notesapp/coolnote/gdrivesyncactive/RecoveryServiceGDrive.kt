@@ -136,7 +136,7 @@ class RecoveryServiceGDrive : Service() {
                     getdata(prefs!!.gdriveFileID)
                 } else {
                     Log.e(TAG, " gdrive fileid is empty starting search ")
-                    searchFile(resources.getString(R.string.databasezipfile), "application/zip")
+                    SearchFile(resources.getString(R.string.databasezipfile), "application/zip")
                 }
             }
         })
@@ -226,7 +226,7 @@ class RecoveryServiceGDrive : Service() {
      * The search completes asynchronously and the success listener stores the ID in
      * prefs.gdriveFileID, so this method can return before that happens.
      */
-    fun searchFile(filename: String?, mimeType: String?): String {
+    fun SearchFile(filename: String?, mimeType: String?): String {
         if (mDriveServiceHelper == null) {
             sendPush?.sendPushmessage(SendPush.ACTION_FINISHED_CHANNEL_ID,
                 SendPush.FINISHED_CHANNEL_NAME, false,
