@@ -76,7 +76,7 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
         // This is the per-note notification id and alarm request code; id 3 gives 15000000.
         // BootReceiverReminder uses the same formula, so both refer to the same alarm and
         // notification.
-        int notefromwhere_id = ext_note.getId()*5000000;
+        int reminderId = ext_note.getId()*5000000;
 
         if (ext_note == null) {
             Log.e("Reminder", "ext_note is null");
@@ -102,8 +102,8 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
                 Log.e("Znotes"," Notification channel exists");
 
                 notificationManager.deleteNotificationChannel(prefs.getReminderchannel());
-                String CHANNEL_ONE_ID = "" + UUID.randomUUID().toString();
-                prefs.setReminderchannel(CHANNEL_ONE_ID);
+                String channelId = UUID.randomUUID().toString();
+                prefs.setReminderchannel(channelId);
 
             }
             else{
@@ -167,7 +167,7 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
             notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(notecontent));
 
 
-            Log.d("NOTIFICATION ID", String.valueOf(notefromwhere_id));
+            Log.d("NOTIFICATION ID", String.valueOf(reminderId));
             Intent resultIntent = new Intent(context, MainActivity.class);
             // This opens on top of MainActivity, so back from the note returns to the main list.
             Intent launchIntent = new Intent(context, LoginActivity.class);
@@ -175,7 +175,7 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
             launchIntent.putExtra("comesfromreminder", "reminder");
             // Extras don't make intents differ, but the action does. The per-note action keeps
             // each launch intent distinct.
-            launchIntent.setAction("REMINDER_NOTE_" + notefromwhere_id);
+            launchIntent.setAction("REMINDER_NOTE_" + reminderId);
             Intent[] resultIntents = new Intent[]{resultIntent, launchIntent};
             PendingIntent pIntent = PendingIntent.getActivities(context, PENDING_CALL, resultIntents, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentIntent(pIntent);
@@ -185,11 +185,11 @@ public class AlarmReceiverNotesReminder extends BroadcastReceiver {
             // Dismissing the notification broadcasts BootReceiverReminder. That re-arms the
             // pending reminders and reposts tray notes.
             Intent deleteIntent = new Intent(context, BootReceiverReminder.class);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notefromwhere_id, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, reminderId, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setDeleteIntent(pendingIntent);
             notificationBuilder.setChannelId(prefs.getReminderchannel());
             notificationBuilder.setSound(sound);
-            notificationManager.notify(notefromwhere_id, notificationBuilder.build());
+            notificationManager.notify(reminderId, notificationBuilder.build());
 
         }
     }

@@ -59,10 +59,10 @@ public class BootReceiverReminder extends BroadcastReceiver {
 
         list = db.query();
         // The backup ringtone is used here, not the saved ringtone the alarm receiver uses.
-        Uri uristeams = Uri.parse(prefs.getBackupRingtone());
+        Uri backupRingtone = Uri.parse(prefs.getBackupRingtone());
 
 
-        NotificationManager notificationast = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
 
@@ -71,13 +71,13 @@ public class BootReceiverReminder extends BroadcastReceiver {
 
             // The channel is rotated to a new UUID id when it exists, since an existing channel's
             // sound can't be changed. The alarm receiver does the same.
-            if(notificationast.getNotificationChannel(prefs.getReminderchannel())!=null){
+            if(notificationManager.getNotificationChannel(prefs.getReminderchannel())!=null){
                 Log.e("Znotes"," Notification channel exists");
 
 
-                notificationast.deleteNotificationChannel(prefs.getReminderchannel());
-                String CHANNEL_ONE_ID = "" + UUID.randomUUID().toString();
-                prefs.setReminderchannel(CHANNEL_ONE_ID);
+                notificationManager.deleteNotificationChannel(prefs.getReminderchannel());
+                String channelId = UUID.randomUUID().toString();
+                prefs.setReminderchannel(channelId);
 
             }
             else{
@@ -96,12 +96,12 @@ public class BootReceiverReminder extends BroadcastReceiver {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
-            notificationChannel.setSound(uristeams,audioAttributes);
+            notificationChannel.setSound(backupRingtone,audioAttributes);
             notificationChannel.setShowBadge(true);
             notificationChannel
                     .setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-            notificationast.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
 
         }
 
@@ -111,11 +111,11 @@ public class BootReceiverReminder extends BroadcastReceiver {
             NotebookData notes = list.get(k);
             // This is the same formula as in AlarmReceiverNotesReminder. The request code and
             // notification id match the ones that receiver uses when the alarm fires.
-            int notefromwhere_id = notes.getId() * 5000000;
-            int note_idast = notes.getId();
+            int reminderId = notes.getId() * 5000000;
+            int noteId = notes.getId();
             String title = context.getString(R.string.app_name);
             String notecontent = notes.getContent();
-            Log.d("ID", String.valueOf(note_idast));
+            Log.d("ID", String.valueOf(noteId));
 
             // The reminder holds "reminder_none", an empty string, or a date in the format parsed
             // below. Only the date form is scheduled.
@@ -140,15 +140,15 @@ public class BootReceiverReminder extends BroadcastReceiver {
                     // A reminder time already in the past counts as missed. It is shown once and
                     // cleared, with no alarm set.
                     if (calendar.compareTo(Calendar.getInstance()) < 0) {
-                        Log.e(getClass().getName(), "Missed alarm at " + notes.getReminder() + " for note id " + notefromwhere_id);
+                        Log.e(getClass().getName(), "Missed alarm at " + notes.getReminder() + " for note id " + reminderId);
                         String subTextMissed = notes.getReminder();
                         //remind was missedd, only notify and dont set a new reminder
                         notes.setReminder("reminder_none");
-                        NoteDatabase dbast = new NoteDatabase(context);
-                        dbast.updateReminderColumn(note_idast);
+                        NoteDatabase missedDb = new NoteDatabase(context);
+                        missedDb.updateReminderColumn(noteId);
 
-                        notifIntent.setAction("REMINDER_NOTE_" + notefromwhere_id);
-                        NotificationCompat.Builder bastbuilder = new NotificationCompat.Builder(context, prefs.getReminderchannel())
+                        notifIntent.setAction("REMINDER_NOTE_" + reminderId);
+                        NotificationCompat.Builder missedBuilder = new NotificationCompat.Builder(context, prefs.getReminderchannel())
                                 .setSmallIcon(R.drawable.ic_notifications)
                                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.notificationlarge))
                                 .setContentTitle(context.getString(R.string.notification_title_missed_reminder))
@@ -165,29 +165,29 @@ public class BootReceiverReminder extends BroadcastReceiver {
                         Intent launchIntent = new Intent(context, LoginActivity.class);
                         launchIntent.putExtra("comesfromreminder", "reminder").putExtra(AlarmReceiverNotesReminder.NOTE_KEY, notes);
 
-                        launchIntent.setAction("REMINDER_NOTE_" + notefromwhere_id);
+                        launchIntent.setAction("REMINDER_NOTE_" + reminderId);
 
                         final Intent[] resultIntents = new Intent[]{resultIntent, launchIntent};
 
 
-                        PendingIntent pIntentast = PendingIntent.getActivities(context, PENDING_CALL, resultIntents, PendingIntent.FLAG_UPDATE_CURRENT);
-                        bastbuilder.setSound(uristeams);
-                        bastbuilder.setAutoCancel(true);
-                        bastbuilder.setContentIntent(pIntentast);
-                        bastbuilder.setOngoing(false);
-                        bastbuilder.setChannelId(prefs.getReminderchannel());
+                        PendingIntent missedPendingIntent = PendingIntent.getActivities(context, PENDING_CALL, resultIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        missedBuilder.setSound(backupRingtone);
+                        missedBuilder.setAutoCancel(true);
+                        missedBuilder.setContentIntent(missedPendingIntent);
+                        missedBuilder.setOngoing(false);
+                        missedBuilder.setChannelId(prefs.getReminderchannel());
 
 
                         // This uses the same id as the note's reminder notification, so posting
                         // either one replaces the other.
-                        notificationast.notify(notefromwhere_id, bastbuilder.build());
+                        notificationManager.notify(reminderId, missedBuilder.build());
                     }else{
-                        Log.d(getClass().getName(), "Settings alarm at " + notes.getReminder() + " for note id " + notefromwhere_id);
+                        Log.d(getClass().getName(), "Settings alarm at " + notes.getReminder() + " for note id " + reminderId);
 
                         // The request code is per note and the flag is FLAG_UPDATE_CURRENT.
                         // Re-arming a note replaces its earlier alarm instead of adding a second
                         // one.
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notefromwhere_id, notifIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, reminderId, notifIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                         // On M+ this form still fires during Doze.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -230,15 +230,15 @@ public class BootReceiverReminder extends BroadcastReceiver {
                 resultIntent.putExtra(AlarmReceiverNotesReminder.NOTE_KEY, notes);
                 resultIntent.putExtra("comesfromnotesnotification","notificationnotes");
 
-                resultIntent.setAction("ACTION_NOTE_" + notefromwhere_id);
+                resultIntent.setAction("ACTION_NOTE_" + reminderId);
 
                 // The request code is the plain note id and the action is per note.
                 // FLAG_CANCEL_CURRENT drops any older PendingIntent for this note first.
-                building.setContentIntent(PendingIntent.getActivity(context,note_idast,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT));
+                building.setContentIntent(PendingIntent.getActivity(context,noteId,resultIntent,PendingIntent.FLAG_CANCEL_CURRENT));
                 building.setOngoing(true);
                 building.setChannelId(NoteShowFragment.CHANNEL_NOTIFICATION_ONE_ID);
                 // The note id, as NoteShowFragment posts and cancels the tray note with it.
-                notificationast.notify(note_idast,building.build());
+                notificationManager.notify(noteId,building.build());
             }
 
 
