@@ -82,7 +82,6 @@ class AdmobAdsAdaptive(private val mContext: Context, private val ad_view_contai
         adView = AdView(mContext)
         ad_view_container.addView(adView)
         adView.adUnitId = mContext.resources.getString(R.string.banner_ad_unit_id)
-        val adSize = adSize
         adView.adSize = adSize
     }
 }

@@ -24,15 +24,13 @@ class SudokuActivity : AppCompatActivity() {
          * before and after Android N.
          */
         fun fromHtml(html: String): Spanned {
-            val result: Spanned
             // Html.fromHtml(String, Int) exists only from API 24 (Android N); older devices must
             // use the one-argument form.
-            result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(html)
             }
-            return result
         }
     }
 

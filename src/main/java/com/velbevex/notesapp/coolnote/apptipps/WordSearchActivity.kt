@@ -24,15 +24,13 @@ class WordSearchActivity : AppCompatActivity() {
          * Legacy flags on every API level keep the rendered markup the same across versions.
          */
         fun fromHtml(html: String): Spanned {
-            val result: Spanned
             // The two-argument Html.fromHtml needs API 24 (Android N); below that only the
             // one-argument form exists.
-            result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(html)
             }
-            return result
         }
     }
 
